@@ -1,0 +1,16 @@
+package ca.gc.ccra.rccr.events.integration;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.EJBObject;
+
+/**
+ * Remote object interface.
+ */
+public interface EventNotifier extends EJBObject {
+
+    /**
+     * Each call goes over the remote reference and can fail with RemoteException.
+     */
+    void fireEvent(String category, String source, String identifier, String payload) throws RemoteException;
+}
