@@ -48,7 +48,7 @@ public final class _ctg_cics_ejb_6xmx2e_EOImpl_Stub extends Stub
   }
 
   public final CICSRequest handleRequest(CICSRequest request)
-    throws RemoteException
+    throws RemoteException, CICSException
   {
     try {
       InputStream in = null;
@@ -107,7 +107,7 @@ public final class _ctg_cics_ejb_6xmx2e_EOImpl_Stub extends Stub
     }
   }
 
-  public final String handleRequest(String first, String second, String third, String fourth) throws RemoteException
+  public final String handleRequest(String first, String second, String third, String fourth) throws RemoteException, CICSException
   {
     try {
       InputStream in = null;
@@ -150,7 +150,7 @@ public final class _ctg_cics_ejb_6xmx2e_EOImpl_Stub extends Stub
   }
 
   public final Map handleChannelRequest(ChannelRequest request)
-    throws RemoteException
+    throws RemoteException, CICSException
   {
     try {
       InputStream in = null;

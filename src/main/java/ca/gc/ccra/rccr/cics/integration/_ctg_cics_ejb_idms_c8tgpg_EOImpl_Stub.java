@@ -50,7 +50,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_EOImpl_Stub extends Stub implements
     private static Class stringClass;
     private static Class cicsExceptionClass;
     
-    final public ca.gc.ccra.rccr.cics.integration.CICSRequest handleRequest(ca.gc.ccra.rccr.cics.integration.CICSRequest cicsRequest) throws java.rmi.RemoteException {
+    final public ca.gc.ccra.rccr.cics.integration.CICSRequest handleRequest(ca.gc.ccra.rccr.cics.integration.CICSRequest cicsRequest) throws java.rmi.RemoteException, CICSException {
         try {
             InputStream _input = null;
             try {
@@ -101,7 +101,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_EOImpl_Stub extends Stub implements
         }
     }
     
-    final public java.lang.String handleRequest(java.lang.String programName, java.lang.String method, java.lang.String parameters, java.lang.String connectionName) throws java.rmi.RemoteException {
+    final public java.lang.String handleRequest(java.lang.String programName, java.lang.String method, java.lang.String parameters, java.lang.String connectionName) throws java.rmi.RemoteException, CICSException {
         try {
             InputStream _input = null;
             try {
@@ -134,7 +134,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_EOImpl_Stub extends Stub implements
         }
     }
 
-    final public java.util.Map handleChannelRequest(ca.gc.ccra.rccr.cics.integration.ChannelRequest channelRequest) throws java.rmi.RemoteException {
+    final public java.util.Map handleChannelRequest(ca.gc.ccra.rccr.cics.integration.ChannelRequest channelRequest) throws java.rmi.RemoteException, CICSException {
         try {
             InputStream _input = null;
             try {

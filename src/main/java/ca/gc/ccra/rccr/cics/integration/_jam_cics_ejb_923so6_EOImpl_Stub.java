@@ -55,7 +55,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 	 * @param arg0
 	 *            ca.gc.ccra.rccr.cics.integration.CICSRequest
 	 */
-	public final CICSRequest handleRequest(CICSRequest arg0) throws java.rmi.RemoteException {
+	public final CICSRequest handleRequest(CICSRequest arg0) throws java.rmi.RemoteException, CICSException {
 		try {
 			InputStream _input = null;
 			try {
@@ -124,7 +124,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 	 * @param arg3
 	 *            java.lang.String
 	 */
-	public final String handleRequest(String arg0, String arg1, String arg2, String arg3) throws java.rmi.RemoteException {
+	public final String handleRequest(String arg0, String arg1, String arg2, String arg3) throws java.rmi.RemoteException, CICSException {
 		try {
 			InputStream _input = null;
 			try {
@@ -170,7 +170,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 	 * @param arg0
 	 *            ca.gc.ccra.rccr.cics.integration.ChannelRequest
 	 */
-	public final Map handleChannelRequest(ChannelRequest arg0) throws java.rmi.RemoteException {
+	public final Map handleChannelRequest(ChannelRequest arg0) throws java.rmi.RemoteException, CICSException {
 		try {
 			InputStream _input = null;
 			try {

@@ -58,7 +58,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
    */
   @SuppressWarnings("unchecked")
   public final CICSRequest handleRequest(CICSRequest paramCICSRequest)
-    throws RemoteException
+    throws RemoteException, CICSException
   {
     try
     {
@@ -119,7 +119,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
   }
   
   public final String handleRequest(String paramString1, String paramString2, String paramString3, String paramString4)
-    throws RemoteException
+    throws RemoteException, CICSException
   {
     try
     {
@@ -166,7 +166,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
 
   @SuppressWarnings("unchecked")
   public final Map handleChannelRequest(ChannelRequest paramChannelRequest)
-    throws RemoteException
+    throws RemoteException, CICSException
   {
     try
     {

@@ -83,7 +83,7 @@ private static String[] _type_ids = new String[]{"RMI:ca.gc.ccra.rccr.events.int
       }
    }
 
-   public final void remove() throws RemoteException {
+   public final void remove() throws RemoteException, RemoveException {
       try {
 	    org.omg.CORBA_2_3.portable.InputStream $_in = null;
          try {

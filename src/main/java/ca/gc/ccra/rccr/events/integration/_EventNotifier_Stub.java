@@ -107,7 +107,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	}
     }
     
-    public final void remove() throws RemoteException {
+    public final void remove() throws RemoteException, RemoveException {
 	try {
 	    org.omg.CORBA_2_3.portable.InputStream inputstream = null;
 	    try {

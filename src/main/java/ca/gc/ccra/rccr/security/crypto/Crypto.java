@@ -7,14 +7,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.IllegalBlockSizeException;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * This class provides generic utility methods for encrypting/decrypting data. Methods are also
@@ -31,11 +29,11 @@ public class Crypto
     public static String encrypt(byte[] data, Cipher cipher) throws IllegalStateException, IllegalBlockSizeException,
         BadPaddingException
     {
-        BASE64Encoder encoder = new BASE64Encoder();
+        Base64.Encoder encoder = Base64.getMimeEncoder();
 
         byte[] raw = cipher.doFinal(data);
 
-        String base64 = encoder.encode(raw);
+        String base64 = encoder.encodeToString(raw);
 
         return base64;
     }
@@ -49,9 +47,9 @@ public class Crypto
     public static byte[] decrypt(String data, Cipher cipher) throws IllegalStateException, IllegalBlockSizeException,
         BadPaddingException, java.io.IOException
     {
-        BASE64Decoder decoder = new BASE64Decoder();
+        Base64.Decoder decoder = Base64.getMimeDecoder();
 
-        byte[] raw = decoder.decodeBuffer(data);
+        byte[] raw = decoder.decode(data);
 
         byte[] stringBytes = cipher.doFinal(raw);
 

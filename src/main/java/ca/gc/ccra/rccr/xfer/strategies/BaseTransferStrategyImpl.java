@@ -6,6 +6,7 @@ import ca.gc.ccra.rccr.xfer.TransferContext;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -15,8 +16,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public abstract class BaseTransferStrategyImpl implements TransferStrategy
 {
@@ -133,9 +132,9 @@ public abstract class BaseTransferStrategyImpl implements TransferStrategy
 		String temp = cryptoService.encrypt(clearText.getBytes(),  DES3_KEY);
 		
 		// base 64 encode the stuff
-		BASE64Encoder encoder =  new BASE64Encoder();
+		Base64.Encoder encoder = Base64.getUrlEncoder();
 			
-		String encodedText = encoder.encode(temp.getBytes());
+		String encodedText = encoder.encodeToString(temp.getBytes());
 		
 		// remove line delimiters from the 64 encoded text
 		String cleanedEncodedText = removeDelimiters(encodedText, CARRIAGE_RETURN_LINE_FEED);
@@ -155,9 +154,9 @@ public abstract class BaseTransferStrategyImpl implements TransferStrategy
 	 */
 	protected String decryptText(String encodedEncryptedText) throws Exception
 	{
-		BASE64Decoder decoder =  new BASE64Decoder();
+		Base64.Decoder decoder = Base64.getUrlDecoder();
 		
-		String encryptedText =  new String(decoder.decodeBuffer(encodedEncryptedText)); 
+		String encryptedText =  new String(decoder.decode(encodedEncryptedText)); 
 		
 		CryptoService cryptoService ;
 		

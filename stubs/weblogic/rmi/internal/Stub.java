@@ -1,0 +1,17 @@
+/* Stand-in for WebLogic's RMI client stub base class (the host is not rebuilt). */
+package weblogic.rmi.internal;
+
+import java.io.Serializable;
+import java.rmi.Remote;
+
+public abstract class Stub implements Remote, Serializable {
+   private final StubInfo stubInfo;
+
+   protected Stub(StubInfo stubInfo) {
+      this.stubInfo = stubInfo;
+   }
+
+   public String toString() {
+      return getClass().getName() + "[" + stubInfo.getRemoteRef() + "]";
+   }
+}
