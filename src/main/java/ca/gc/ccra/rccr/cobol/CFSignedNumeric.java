@@ -44,7 +44,8 @@ public class CFSignedNumeric extends CFNumeric
 				isPositive = false;
 		} catch (NumberFormatException e) { }
 		
-		super.setContents(s, rec);
+		// The parent writes the digits only; a sign left in the text would land among them.
+		super.setContents(s.replaceFirst("^[+-]", ""), rec);
 		
 		if (isPositive) {
 			rec[iOffset] = (byte)'+';

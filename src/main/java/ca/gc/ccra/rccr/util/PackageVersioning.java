@@ -32,7 +32,7 @@ public class PackageVersioning {
 		InputStream inputStream = null;
 		// Throws NullPointerException when built with a package name, since classInstance is then
 		// null; a class loaded by the bootstrap loader also has a null class loader.
-		inputStream = this.classInstance.getClassLoader().getResourceAsStream("/META-INF/MANIFEST.MF");
+		inputStream = this.classInstance.getClassLoader().getResourceAsStream("META-INF/MANIFEST.MF");
 		logger.debug("==========Start Manifest=============================");	
 		
 		try {
@@ -95,7 +95,7 @@ public class PackageVersioning {
 	    InputStream inputStream = null;
 	    // Unlike the instance methods, failures here are logged at warn and the start marker only
 	    // appears once a manifest is found.
-	    inputStream = clz.getClassLoader().getResourceAsStream("/META-INF/MANIFEST.MF");
+	    inputStream = clz.getClassLoader().getResourceAsStream("META-INF/MANIFEST.MF");
 	    if (inputStream == null) {
 		log.warn("No manifest file found");
 		return;
