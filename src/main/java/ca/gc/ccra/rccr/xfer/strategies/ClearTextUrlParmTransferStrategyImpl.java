@@ -2,6 +2,8 @@ package ca.gc.ccra.rccr.xfer.strategies;
 
 import ca.gc.ccra.rccr.xfer.TransferContext;
 
+import java.net.URLEncoder;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -46,7 +48,7 @@ public class ClearTextUrlParmTransferStrategyImpl extends BaseTransferStrategyIm
 	public String serialize(TransferContext tc) throws Exception
 	{
 		return "?" + TransferContext.APPLICATION_TRANSFER_CONTEXT + "=" 
-				+ contextToString(tc);
+				+ URLEncoder.encode(contextToString(tc), "UTF-8");
 
 	}
 
@@ -69,6 +71,7 @@ public class ClearTextUrlParmTransferStrategyImpl extends BaseTransferStrategyIm
 				&& !serializedContext.equalsIgnoreCase(""))
 		{
 			stringToContext(tci, serializedContext);
+			tci.setNewContextDeserialized(true);
 		} else
 		{
 			log.warn("no context found to deserialize");
