@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WebLogic server that hosts this library's users: it boots JNDI naming
  * (jetty-jndi), binds the env entries of the example domain, deploys its EJBs, starts its
- * directory and serves its web app with Jetty on 127.0.0.1. Usable in-process (start) and as a main.
+ * directory server and serves its web app with Jetty on 127.0.0.1. Usable in-process (start) and as a main.
  */
 package weblogic;
 
@@ -27,7 +27,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import weblogic.ejb20.internal.EJBDeployment;
 
 public class Server {
-   /** The example domain: env.properties, ejb.properties, directory.ldif and webapp/. */
+   /** The example domain: env.properties, ejb.properties, server.properties, directory.ldif and webapp/. */
    public static final File DOMAIN = new File(System.getProperty("weblogic.Domain", "example"));
 
    private static org.eclipse.jetty.server.Server jetty;
@@ -59,19 +59,18 @@ public class Server {
       return jetty.getConnectors()[0].getLocalPort();
    }
 
-   /** The directory named by ldap.port in env.properties, loaded from directory.ldif. */
+   /** The directory server of server.properties, loaded from directory.ldif. */
    private static void startDirectory() throws Exception {
       File ldif = new File(DOMAIN, "directory.ldif");
-      String port = load("server.properties").getProperty("ldap.port");
-      if (!ldif.exists() || port == null) {
+      Properties settings = load("server.properties");
+      if (!ldif.exists() || settings.getProperty("ldap.port") == null) {
          return;
       }
-      InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(
-            load("server.properties").getProperty("ldap.baseDN"));
+      InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(settings.getProperty("ldap.baseDN"));
       config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"),
-            Integer.parseInt(port), null));
-      config.addAdditionalBindCredentials(load("server.properties").getProperty("ldap.bindDN"),
-            load("server.properties").getProperty("ldap.bindPassword"));
+            Integer.parseInt(settings.getProperty("ldap.port")), null));
+      config.addAdditionalBindCredentials(settings.getProperty("ldap.bindDN"), settings.getProperty("ldap.bindPassword"));
+      // the example entries carry attributes of their own (the PRI) that no standard schema has
       config.setSchema(null);
       directory = new InMemoryDirectoryServer(config);
       directory.importFromLDIF(true, ldif);
