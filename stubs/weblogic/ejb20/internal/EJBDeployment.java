@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.ejb.EJBHome;
 import javax.ejb.EJBObject;
 import javax.ejb.Handle;
 import javax.ejb.SessionBean;
@@ -74,23 +73,17 @@ public class EJBDeployment {
    }
 
    private Object newHome(final Principal caller) throws Exception {
-      final Object[] home = new Object[1];
-      home[0] = newStub(homeStubClass, new Ref() {
+      return newStub(homeStubClass, new Ref() {
          public Object invoke(Remote stub, RuntimeMethodDescriptor d, Object[] args, Method m) throws Throwable {
             if (m.getName().startsWith("create")) {
-               return create(m, args, caller, (EJBHome) home[0]);
-            }
-            if (m.getName().equals("remove") && args[0] instanceof Handle) {
-               ((Handle) args[0]).getEJBObject().remove();
-               return null;
+               return create(m, args, caller);
             }
             throw new RemoteException(m.getName() + " is not served by the container stand-in");
          }
       });
-      return home[0];
    }
 
-   private Object create(Method createMethod, Object[] args, Principal caller, EJBHome home) throws Throwable {
+   private Object create(Method createMethod, Object[] args, Principal caller) throws Throwable {
       final Object bean = beanClass.getDeclaredConstructor().newInstance();
       final EJBObject[] object = new EJBObject[1];
       object[0] = (EJBObject) newStub(objectStubClass, new Ref() {
@@ -101,12 +94,6 @@ public class EJBDeployment {
             if (m.getName().equals("getHandle")) {
                return (Handle) () -> object[0];
             }
-            if (m.getName().equals("getEJBHome")) {
-               return home;
-            }
-            if (m.getName().equals("isIdentical")) {
-               return a[0] == object[0];
-            }
             if (m.getName().equals("remove")) {
                // A session bean's handle stays good after remove, as a stateless bean's does.
                return null;
@@ -115,7 +102,7 @@ public class EJBDeployment {
          }
       });
       if (bean instanceof SessionBean) {
-         ((SessionBean) bean).setSessionContext(sessionContext(caller, home, object[0]));
+         ((SessionBean) bean).setSessionContext(sessionContext(caller));
       }
       String ejbCreate = "ejbC" + createMethod.getName().substring(1);
       if (hasMethod(ejbCreate, createMethod.getParameterTypes())) {
@@ -146,17 +133,11 @@ public class EJBDeployment {
       }
    }
 
-   private static SessionContext sessionContext(final Principal caller, final EJBHome home, final EJBObject object) {
+   private static SessionContext sessionContext(final Principal caller) {
       InvocationHandler handler = new InvocationHandler() {
          public Object invoke(Object proxy, Method m, Object[] args) {
             if (m.getName().equals("getCallerPrincipal")) {
                return caller;
-            }
-            if (m.getName().equals("getEJBHome")) {
-               return home;
-            }
-            if (m.getName().equals("getEJBObject")) {
-               return object;
             }
             if (m.getName().equals("toString")) {
                return "SessionContext[" + caller.getName() + "]";

@@ -5,13 +5,6 @@ import java.io.Serializable;
 import java.rmi.Remote;
 
 public abstract class Stub implements Remote, Serializable {
-   private final StubInfo stubInfo;
-
    protected Stub(StubInfo stubInfo) {
-      this.stubInfo = stubInfo;
-   }
-
-   public String toString() {
-      return getClass().getName() + "[" + stubInfo.getRemoteRef() + "]";
    }
 }

@@ -1,8 +1,5 @@
-/* Stand-in for WebLogic's RuntimeMethodDescriptor. */
+/* Stand-in for WebLogic's RuntimeMethodDescriptor: the call description a stub hands its reference. */
 package weblogic.rmi.extensions.server;
 
-import java.lang.reflect.Method;
-
 public interface RuntimeMethodDescriptor {
-   Method getMethod();
 }
