@@ -102,10 +102,16 @@ public class TextAndValuesTest {
       TimeZone toronto = TimeZone.getTimeZone("America/Toronto");
       TimeZone utc = TimeZone.getTimeZone("UTC");
       assertEquals(5 * 3600000L, CalendarUtil.convertTimeTo(0, toronto, utc));
-      Calendar calendar = Calendar.getInstance(utc);
-      CalendarUtil.Millis2Calendar(3600000L * 30, calendar);
-      assertEquals(3600000L * 30, CalendarUtil.Calendar2Millis(calendar) + (TimeZone.getDefault().getRawOffset() / 3600000) * 3600000L
-            - (TimeZone.getDefault().getRawOffset()));
+      TimeZone saved = TimeZone.getDefault();
+      TimeZone.setDefault(utc);
+      try {
+         Calendar calendar = Calendar.getInstance(toronto);
+         CalendarUtil.Millis2Calendar(0, calendar);
+         assertEquals(0, calendar.get(Calendar.HOUR_OF_DAY));
+         assertEquals(0, CalendarUtil.Calendar2Millis(calendar));
+      } finally {
+         TimeZone.setDefault(saved);
+      }
 
       assertEquals("P", Utilities.getProperties("rccr.irregularChars.properties").getProperty("\u00b6"));
       assertSame(System.getProperties(), Utilities.getProperties("no-such.properties"));
