@@ -9,6 +9,18 @@ public class CFSignNumTrail extends CFNumTrail
 		super(sName, iOffset, iLength, sValue, iDecimalPlaces);
 	}
 	
+	public double getDoubleContents(byte[] rec) {
+		// The digits stand before the sign byte, the last iDecimalPlaces of them the fraction.
+		int iDigits = iLength - 1 - iDecimalPlaces;
+		
+		try {
+			double d = Double.valueOf(new String(rec, iOffset, iDigits) + "." + new String(rec, iOffset+iDigits, iDecimalPlaces));
+			return (rec[iOffset+iLength-1] == '-') ? -d : d;
+		} catch (NumberFormatException e) {
+			return 0.0;
+		}
+	}
+	
 	public void setContents(double d, byte[] rec) {
 		// The parent stores the absolute value, so the sign is taken from d itself.
 		super.setContents(d, rec);
@@ -36,15 +48,15 @@ public class CFSignNumTrail extends CFNumTrail
 		boolean isPositive = true;
 		
 		try {
-			// The sign is taken before the parent discards it; unparseable input counts as
-			// positive.
+			// The sign is taken here and the parent is handed the digits only; unparseable
+			// input counts as positive.
 			double d = (Double.valueOf(s)).doubleValue();
 			
 			if (d < 0)
 				isPositive = false;
 		} catch (NumberFormatException e) { }
 		
-		super.setContents(s, rec);
+		super.setContents(s.replaceFirst("^[+-]", ""), rec);
 		
 		// Slide the field over by one character so we can overwrite one digit with the sign.
 		for (int ix=iOffset+1; ix<iOffset+iLength; ix++) {

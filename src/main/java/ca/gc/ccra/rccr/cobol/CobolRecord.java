@@ -163,8 +163,7 @@ public abstract class CobolRecord {
 		if (f instanceof CFSignedNumeric) {
 			return (((CFSignedNumeric)f).getDoubleContents(rec));
 		} else if (f instanceof CFSignNumTrail) {
-			// Trailing-sign fields are read as an int here, so the fraction is dropped.
-			return ((double)((CFSignNumTrail)f).getIntContents(rec));
+			return (((CFSignNumTrail)f).getDoubleContents(rec));
 		} else if (f instanceof CFNumeric) {
 			return (((CFNumeric)f).getDoubleContents(rec));
 		}

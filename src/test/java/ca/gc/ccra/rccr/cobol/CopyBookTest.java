@@ -15,11 +15,44 @@ import ca.gc.ccra.rccr.security.auth.Rc0tss;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
 /** COBOL records through the copybooks. */
 public class CopyBookTest {
+   /** A record of trailing-sign fields, built as the copybooks are. */
+   static class TrailRecord extends CobolRecord {
+      private static HashMap<String, MapValue> map = new HashMap<String, MapValue>();
+      private static TreeSet<MapValue> fields = new TreeSet<MapValue>(new MVComparator());
+
+      static {
+         map.put("Bal", new MapValue(0, new CFSignNumTrail("Bal", 0, 6, null, 0)));
+         map.put("Rate", new MapValue(1, new CFSignNumTrail("Rate", 6, 6, null, 2)));
+         map.put("Cut", new MapValue(2, new CFSignNumTrail("Cut", 12, 4, null, 0)));
+         fields.addAll(map.values());
+      }
+
+      TrailRecord() {
+         super(map, fields);
+         rec = new byte[16];
+         initialize();
+      }
+   }
+
+   @Test
+   public void trailingSignFields() {
+      TrailRecord trail = new TrailRecord();
+      trail.set("Bal", -321);
+      trail.set("Rate", 12.5);
+      trail.set("Cut", "-77");
+      assertEquals("00321-01250+077-", trail.getRec());
+      assertEquals(-321, trail.getInt("Bal"));
+      assertEquals(12.5, trail.getDouble("Rate"), 0);
+      assertEquals(-77, trail.getInt("Cut"));
+   }
+
    @Test
    public void typedFieldsSignsAndLevels() {
       Rc0sec sec = new Rc0sec();
