@@ -204,15 +204,15 @@ public class WebJobsTest {
       ContextUtil.bind(new InitialContext(), "ca/gc/ccra/rccr/xfer/env/strategyClassName",
             "ca.gc.ccra.rccr.xfer.strategies." + strategy, true);
       HttpURLConnection transfer = get(app + "/transfer?rep=R" + strategy.length() + "&to="
-            + URLEncoder.encode(app + "/app/show", "UTF-8"), null, null);
+            + URLEncoder.encode(app + "/app/show?tab=2", "UTF-8"), null, null);
       assertEquals(302, transfer.getResponseCode());
       String withContext = transfer.getHeaderField("Location");
       assertTrue(withContext, withContext.contains(TransferContextKeys.APPLICATION_TRANSFER_CONTEXT + "="));
 
       HttpURLConnection arrive = get(withContext, null, null);
       assertEquals(302, arrive.getResponseCode());
-      assertEquals(app + "/app/show", arrive.getHeaderField("Location"));
-      String shown = body(get(app + "/app/show", cookie(arrive), null));
+      assertEquals(app + "/app/show?tab=2", arrive.getHeaderField("Location"));
+      String shown = body(get(arrive.getHeaderField("Location"), cookie(arrive), null));
       assertEquals("R" + strategy.length() + "|O'Neil & Sons = 100%", shown);
    }
 

@@ -34,7 +34,7 @@ public class ClearTextUrlParmTransferStrategyImpl extends BaseTransferStrategyIm
 	public void transfer(TransferContext context, HttpServletRequest req,
 			HttpServletResponse resp, String url) throws Exception
 	{
-		resp.sendRedirect(url + serialize(context));
+		resp.sendRedirect(url + getParmDelimiter(url) + serialize(context));
 
 	}
 
@@ -47,7 +47,7 @@ public class ClearTextUrlParmTransferStrategyImpl extends BaseTransferStrategyIm
 	 */
 	public String serialize(TransferContext tc) throws Exception
 	{
-		return "?" + TransferContext.APPLICATION_TRANSFER_CONTEXT + "=" 
+		return TransferContext.APPLICATION_TRANSFER_CONTEXT + "=" 
 				+ URLEncoder.encode(contextToString(tc), "UTF-8");
 
 	}
