@@ -51,43 +51,23 @@ public class UserInfoRetrieverBean implements SessionBean {
 	}
 
 	public String[] getUserGroups(String userId) {
-		try {
-			return directory.getUserGroups(userId, true);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUserGroups(userId, true));
 	}
 
 	public String[] getTopLevelUserGroups(String userId) {
-		try {
-			return directory.getUserGroups(userId, false);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUserGroups(userId, false));
 	}
 
 	public String[] getGroups(String userId) {
-		try {
-			return directory.getGroups(userId);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getGroups(userId));
 	}
 
 	public String[] getGroupUsernames(String groupName) {
-		try {
-			return directory.getUsers(groupName, true);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUsers(groupName, true));
 	}
 
 	public String[] getTopLevelGroupUsernames(String groupName) {
-		try {
-			return directory.getUsers(groupName, false);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUsers(groupName, false));
 	}
 
 	public UserInfo getUserInfo() {
@@ -95,19 +75,11 @@ public class UserInfoRetrieverBean implements SessionBean {
 	}
 
 	public UserInfo getUserInfo(String userid) {
-		try {
-			return directory.getUserInfo(userid);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUserInfo(userid));
 	}
 
 	public UserInfo[] getUserInfo(String[] userIds) {
-		try {
-			return directory.getUserInfo(userIds);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUserInfo(userIds));
 	}
 
 	public UserInfo getUserInfoAsync(String userid) {
@@ -119,19 +91,11 @@ public class UserInfoRetrieverBean implements SessionBean {
 	}
 
 	public AbstractPrincipal[] getGroupPrincipals(String groupName) {
-		try {
-			return directory.getPrincipals(groupName);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getPrincipals(groupName));
 	}
 
 	public AbstractPrincipal getPrincipalFromDN(String dn) {
-		try {
-			return directory.getUniqueMember(dn);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUniqueMember(dn));
 	}
 
 	public AbstractPrincipal[] getPrincipalsFromDNs(String[] dns) {
@@ -147,24 +111,26 @@ public class UserInfoRetrieverBean implements SessionBean {
 	}
 
 	public String[] getGroupDNs(String groupName, boolean topLevelOnly) {
-		try {
-			return directory.getGroupDns(groupName, !topLevelOnly);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getGroupDns(groupName, !topLevelOnly));
 	}
 
 	public UserInfo getUserInfoFromPri(String pri) {
-		try {
-			return directory.getUserInfoFromPri(pri);
-		} catch (DirectoryException e) {
-			throw new EJBException(e);
-		}
+		return serve(() -> directory.getUserInfoFromPri(pri));
 	}
 
 	public UserInfo[] getUserInfoFromPri(String[] pris) {
+		return serve(() -> directory.getUserInfoFromPri(pris));
+	}
+
+	/** A directory call, which may fail with a DirectoryException. */
+	private interface DirectoryCall<T> {
+		T call() throws DirectoryException;
+	}
+
+	/** Runs a directory call; a directory error reaches the caller as an EJBException. */
+	private static <T> T serve(DirectoryCall<T> call) {
 		try {
-			return directory.getUserInfoFromPri(pris);
+			return call.call();
 		} catch (DirectoryException e) {
 			throw new EJBException(e);
 		}
