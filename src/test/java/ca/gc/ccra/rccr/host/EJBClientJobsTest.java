@@ -93,6 +93,7 @@ public class EJBClientJobsTest {
          AuditorFactory.getAuditor("nosuchconfig", context);
          fail();
       } catch (AuditException expected) {
+         assertTrue(expected.getMessage().startsWith("Could not create auditor\nCause: "));
       }
    }
 

@@ -37,6 +37,7 @@ public class AuditException extends Exception {
 
     exceptionTypeMap.put(CREATE_AUDITOR_EXCEPTION, CREATE_AUDITOR_EXCEPTION_MESSAGE);
     exceptionTypeMap.put(AUDITOR_WRITE_EXCEPTION, AUDITOR_WRITE_EXCEPTION_MESSAGE);
+    exceptionTypeMap.put(AUDITOR_READ_EXCEPTION, AUDITOR_READ_EXCEPTION_MESSAGE);
   }
 
   private Integer             exceptionType                 = null;
@@ -59,13 +60,12 @@ public class AuditException extends Exception {
   }
 
   public AuditException(Integer exceptionType, Exception causeException) {
-    super(causeException);
+    super(null, causeException);
 
     if (exceptionType == null) {
       throw new IllegalArgumentException("exceptionType parameter may not be null.");
     }
 
-    // AUDITOR_READ_EXCEPTION has no map entry, so passing it here throws IllegalArgumentException.
     if (!exceptionTypeMap.keySet().contains(exceptionType)) {
       throw new IllegalArgumentException("exceptionType parameter object not recognized.");
     }
