@@ -31,7 +31,6 @@ public class Server {
    public static final File DOMAIN = new File(System.getProperty("weblogic.Domain", "example"));
 
    private static org.eclipse.jetty.server.Server jetty;
-   private static InMemoryDirectoryServer directory;
 
    /** Boots the domain once and returns the port its web app listens on (0 picks a free one). */
    public static synchronized int start(int port) throws Exception {
@@ -72,7 +71,7 @@ public class Server {
       config.addAdditionalBindCredentials(settings.getProperty("ldap.bindDN"), settings.getProperty("ldap.bindPassword"));
       // the example entries carry attributes of their own (the PRI) that no standard schema has
       config.setSchema(null);
-      directory = new InMemoryDirectoryServer(config);
+      InMemoryDirectoryServer directory = new InMemoryDirectoryServer(config);
       directory.importFromLDIF(true, ldif);
       directory.startListening();
    }
