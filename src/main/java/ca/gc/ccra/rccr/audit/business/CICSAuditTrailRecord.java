@@ -15,8 +15,8 @@ import java.util.Date;
 public class CICSAuditTrailRecord implements Record, Serializable {
 
     /**
-     * These SimpleDateFormat instances are shared statically and are not thread-safe for
-     * concurrent use.
+     * These SimpleDateFormat instances are shared statically and are not thread-safe, so each
+     * use is synchronized on the instance.
      */
     private final static SimpleDateFormat DATE_FORMAT      = new SimpleDateFormat("yyyyDDD");
     private final static SimpleDateFormat TIME_FORMAT      = new SimpleDateFormat("HHmmss");
@@ -78,7 +78,9 @@ public class CICSAuditTrailRecord implements Record, Serializable {
         }
 
         try {
-            DATE_FORMAT.parse(dateString);
+            synchronized (DATE_FORMAT) {
+                DATE_FORMAT.parse(dateString);
+            }
         }
         catch (Exception e) {
             throw new IllegalArgumentException("The val parameter must be an int representing a date in the format of YYYYDDD.");
@@ -97,7 +99,9 @@ public class CICSAuditTrailRecord implements Record, Serializable {
         }
 
         try {
-            TIME_FORMAT.parse(timeString);
+            synchronized (TIME_FORMAT) {
+                TIME_FORMAT.parse(timeString);
+            }
         }
         catch (Exception e) {
             throw new IllegalArgumentException("The val parameter must be an int representing a time of day in the format of HHMMSS.");
@@ -107,8 +111,14 @@ public class CICSAuditTrailRecord implements Record, Serializable {
     }
 
     public void setDateTime(Date date) {
-        String dateText = DATE_FORMAT.format(date);
-        String timeText = TIME_FORMAT.format(date);
+        String dateText;
+        String timeText;
+        synchronized (DATE_FORMAT) {
+            dateText = DATE_FORMAT.format(date);
+        }
+        synchronized (TIME_FORMAT) {
+            timeText = TIME_FORMAT.format(date);
+        }
 
         // Stores the int forms, so leading zeros are dropped, for example 093015 becomes 93015.
         copyBook.setTime(Integer.parseInt(timeText));
@@ -200,7 +210,7 @@ public class CICSAuditTrailRecord implements Record, Serializable {
 
     private void writeObject(java.io.ObjectOutputStream oos) throws IOException
     {
-      oos.writeObject(copyBook.getRecBytes());
+      oos.writeObject(getData());
     }
 
     //
