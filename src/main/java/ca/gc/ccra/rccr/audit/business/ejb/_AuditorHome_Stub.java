@@ -58,7 +58,7 @@ public final class _AuditorHome_Stub extends Stub implements AuditorHome, EJBHom
                 $in = (InputStream) _invoke($out);
                 // The returned CORBA object reference must be narrowed rather than cast, so that
                 // the client gets a stub that implements Auditor.
-                Auditor $result = (Auditor) PortableRemoteObject.narrow((Auditor) $in.read_Object(),
+                Auditor $result = (Auditor) PortableRemoteObject.narrow($in.read_Object(),
                         auditorClass == null ? (auditorClass = classForName("ca.gc.ccra.rccr.audit.business.ejb.Auditor"))
                                 : auditorClass);
 
