@@ -149,7 +149,7 @@ public final class _Auditor_Stub extends Stub implements EJBObject,Auditor
                 in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(this._request("_get_EJBHome", true));
                 // The returned reference must be narrowed rather than cast, since an IIOP object
                 // reference is not directly an EJBHome instance.
-                result = (EJBHome) PortableRemoteObject.narrow((EJBHome) in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = _Auditor_Stub.classForName("javax.ejb.EJBHome")) : ejbHomeClass);
+                result = (EJBHome) PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = _Auditor_Stub.classForName("javax.ejb.EJBHome")) : ejbHomeClass);
             }
             catch (org.omg.CORBA.portable.ApplicationException e)
             {
