@@ -64,7 +64,8 @@ public class CICSDelegate {
 	 * of exception, there is no retry.
 	 */
 	private CICSRequestHandler getCICSRequestHandler() throws RemoteException {
-		return (CICSRequestHandler) cicsHandle.getEJBObject();
+		return (CICSRequestHandler) PortableRemoteObject.narrow(
+				cicsHandle.getEJBObject(), CICSRequestHandler.class);
 	}
 
 	public CICSRequest handleRequest(CICSRequest _cicsRequest)
