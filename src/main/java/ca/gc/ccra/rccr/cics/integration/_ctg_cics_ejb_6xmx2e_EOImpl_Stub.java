@@ -233,7 +233,7 @@ public final class _ctg_cics_ejb_6xmx2e_EOImpl_Stub extends Stub
           in = (InputStream)_invoke(_request("_get_EJBHome", true));
           // The object reference read from the stream must be narrowed rather than cast, so the
           // ORB can attach the right home stub.
-          EJBHome home = (EJBHome)PortableRemoteObject.narrow((EJBHome)in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = classFor("javax.ejb.EJBHome")) : ejbHomeClass);
+          EJBHome home = (EJBHome)PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = classFor("javax.ejb.EJBHome")) : ejbHomeClass);
           return home;
         } catch (ApplicationException ex) {
           in = (InputStream)ex.getInputStream();
