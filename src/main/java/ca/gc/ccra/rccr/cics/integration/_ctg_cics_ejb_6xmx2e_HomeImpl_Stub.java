@@ -51,7 +51,7 @@ public final class _ctg_cics_ejb_6xmx2e_HomeImpl_Stub extends Stub implements
 		OutputStream _out_stream = (OutputStream) _request("create", true);
 		_in_stream = (InputStream) _invoke(_out_stream);
 		return (CICSRequestHandler) PortableRemoteObject.narrow(
-			(CICSRequestHandler) _in_stream.read_Object(),
+			_in_stream.read_Object(),
 			cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler"))
 				: cicsRequestHandlerClass);
 	    } catch (ApplicationException ex) {
