@@ -255,7 +255,7 @@ public final class _ctg_cics_ejb_ha_q7lhus_EOImpl_Stub extends Stub
                     // The home reference arrives as a plain object reference and must be narrowed
                     // before it can be used as EJBHome.
                     return (EJBHome) PortableRemoteObject.narrow(
-                            (EJBHome) in.read_Object(),
+                            in.read_Object(),
                             ((ejbHomeClass != null) ? ejbHomeClass
                                     : (ejbHomeClass = loadClass("javax.ejb.EJBHome"))));
 
