@@ -201,7 +201,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_EOImpl_Stub extends Stub implements
                 _input = (InputStream)this._invoke(this._request("_get_EJBHome", true));
                 // The remote reference has to be narrowed to EJBHome rather than cast directly,
                 // because a plain cast does not work for IIOP references.
-                javax.ejb.EJBHome _result = (javax.ejb.EJBHome)PortableRemoteObject.narrow((javax.ejb.EJBHome)_input.read_Object(), ejbHomeClass != null? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
+                javax.ejb.EJBHome _result = (javax.ejb.EJBHome)PortableRemoteObject.narrow(_input.read_Object(), ejbHomeClass != null? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
                 return _result;
             } catch(ApplicationException _exception) {
                 _input = (InputStream)_exception.getInputStream();
