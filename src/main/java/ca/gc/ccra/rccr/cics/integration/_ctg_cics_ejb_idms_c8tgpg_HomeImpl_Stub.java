@@ -54,7 +54,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
             InputStream in = null;
             try {
                 in = (InputStream) ((ObjectImpl) this)._invoke(((ObjectImpl) this)._request("create", true));
-                return (CICSRequestHandler) PortableRemoteObject.narrow((CICSRequestHandler) in.read_Object(),
+                return (CICSRequestHandler) PortableRemoteObject.narrow(in.read_Object(),
                         cicsRequestHandlerClass == null
                         ? cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")
                         : cicsRequestHandlerClass);
