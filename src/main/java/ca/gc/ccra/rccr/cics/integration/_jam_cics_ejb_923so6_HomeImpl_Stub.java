@@ -52,7 +52,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
                 // The reply object is narrowed to CICSRequestHandler so the caller gets a usable
                 // stub. The Class is looked up once and cached in the static field, and concurrent
                 // first calls at worst load it twice.
-                return (CICSRequestHandler)PortableRemoteObject.narrow((CICSRequestHandler) ((org.omg.CORBA_2_3.portable.InputStream) in).read_Object(),(cicsRequestHandlerClass == null) ? (cicsRequestHandlerClass = loadClass("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass);
+                return (CICSRequestHandler)PortableRemoteObject.narrow(((org.omg.CORBA_2_3.portable.InputStream) in).read_Object(),(cicsRequestHandlerClass == null) ? (cicsRequestHandlerClass = loadClass("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass);
             } catch (ApplicationException ex) {
                 in = (InputStream) ex.getInputStream();
                 // On a user exception the reply stream starts with the exception's repository ID,
