@@ -256,7 +256,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
         localInputStream = (InputStream)_invoke(_request("_get_EJBHome", true));
         // read_Object yields a plain CORBA reference, so narrow is needed to get a stub that
         // really implements EJBHome.
-        return (EJBHome)PortableRemoteObject.narrow((EJBHome)localInputStream.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
+        return (EJBHome)PortableRemoteObject.narrow(localInputStream.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
       }
       catch (ApplicationException localApplicationException)
       {
