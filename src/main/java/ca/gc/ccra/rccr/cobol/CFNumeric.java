@@ -111,6 +111,12 @@ public class CFNumeric extends CobolField
 		String s = (String.valueOf(d)).toUpperCase();
 		int iE = s.indexOf('E');
 		
+		// A negative exponent, such as 5.0E-4, is written out as plain digits ("0.00050")
+		if (iE >= 0 && s.charAt(iE+1) == '-') {
+			s = new java.math.BigDecimal(s).toPlainString();
+			iE = -1;
+		}
+		
 		if (iE >= 0) {
 			// Strip out the plus sign
 			int i = s.indexOf('+');

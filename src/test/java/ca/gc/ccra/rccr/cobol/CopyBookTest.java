@@ -54,6 +54,14 @@ public class CopyBookTest {
    }
 
    @Test
+   public void valuesBelowOneThousandthKeepTheirPlace() {
+      byte[] rec = new byte[12];
+      new CFNumeric("Num", 0, 6, null, 4).setContents(0.0005, rec);
+      new CFNumTrail("Trail", 6, 6, null, 4).setContents(0.0005, rec);
+      assertEquals("000005000005", new String(rec));
+   }
+
+   @Test
    public void typedFieldsSignsAndLevels() {
       Rc0sec sec = new Rc0sec();
       sec.set("LinkRequest", "V");
