@@ -118,7 +118,7 @@ private static String[] _type_ids = new String[]{"RMI:ca.gc.ccra.rccr.events.int
             $_in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_out);
             // narrow is needed because read_Object returns a plain CORBA reference that must be
             // converted to an EJBHome stub before use.
-            EJBHome _result = (EJBHome)PortableRemoteObject.narrow((EJBHome)$_in.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
+            EJBHome _result = (EJBHome)PortableRemoteObject.narrow($_in.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
             EJBHome home = _result;
             return home;
          } catch (ApplicationException e) {
