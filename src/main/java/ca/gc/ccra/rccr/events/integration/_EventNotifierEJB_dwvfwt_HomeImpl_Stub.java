@@ -52,7 +52,7 @@ public final class _EventNotifierEJB_dwvfwt_HomeImpl_Stub
           // read_Object gives a plain CORBA reference. narrow checks that it really is an
           // EventNotifier and converts it. The Class is loaded once and then cached in a static
           // field.
-          EventNotifier notifier = (EventNotifier)PortableRemoteObject.narrow((EventNotifier)inputStream.read_Object(), eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass);
+          EventNotifier notifier = (EventNotifier)PortableRemoteObject.narrow(inputStream.read_Object(), eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass);
           return notifier;
         }
         catch (ApplicationException exception)
