@@ -46,7 +46,7 @@ public final class _EventNotifierHome_Stub extends Stub implements EventNotifier
           inputStream = (InputStream)_invoke(request);
           // The reply holds a generic reference. narrow verifies it and converts it to
           // EventNotifier, with the Class cached after its first load.
-          EventNotifier notifier = (EventNotifier)PortableRemoteObject.narrow((EventNotifier)inputStream.read_Object(), eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass);
+          EventNotifier notifier = (EventNotifier)PortableRemoteObject.narrow(inputStream.read_Object(), eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass);
           return notifier;
         }
         catch (ApplicationException exception)
