@@ -153,7 +153,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 			    ._request("_get_EJBHome", true)));
 		// The object reference read from the reply must be narrowed before the cast. A raw CORBA
 		// reference may not implement EJBHome directly.
-		EJBHome ejbhome = (EJBHome) inputstream.read_Object();
+		Object ejbhome = inputstream.read_Object();
 		return (EJBHome)
 			   PortableRemoteObject.narrow(ejbhome,
 						       (ejbHomeClass == null
