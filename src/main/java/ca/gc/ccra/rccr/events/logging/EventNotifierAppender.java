@@ -78,7 +78,7 @@ public class EventNotifierAppender extends AppenderSkeleton {
       }
 
       String level = event.getLevel().toString();
-      String message = event.getMessage().toString();
+      String message = event.getMessage() == null ? null : event.getMessage().toString();
       ThrowableInformation information = event.getThrowableInformation();
       String description = null;
 
