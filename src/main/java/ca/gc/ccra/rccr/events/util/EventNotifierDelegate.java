@@ -39,8 +39,8 @@ public class EventNotifierDelegate {
     * Get the EventNotifier EJB object
     */
    void init() {
-      // If the lookup fails, eventNotifier stays null, and fireEvent() will then throw
-      // NullPointerException, which is not caught there.
+      // If the lookup fails, eventNotifier stays null, and fireEvent() will then retry
+      // the lookup and skip the event if it still fails.
       try {
          log.debug("Initializing event notifier delegate...");
          
@@ -79,6 +79,14 @@ public class EventNotifierDelegate {
       // reaches the caller.
       try {
          log.debug("Firing event notification.");                   
+         
+         if (this.eventNotifier == null) {
+            init();
+            if (this.eventNotifier == null) {
+               log.error("Failed to fire notification event: EventNotifier is not available.");
+               return;
+            }
+         }
          
          this.eventNotifier.fireEvent(eApplId,
                                       severity,
