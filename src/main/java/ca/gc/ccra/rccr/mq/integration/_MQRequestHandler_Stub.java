@@ -183,7 +183,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request("_get_EJBHome",
 							true));
-					EJBHome home = (EJBHome) in.read_Object();
+					org.omg.CORBA.Object home = in.read_Object();
 					// read_Object yields a plain CORBA reference. Narrowing is required before the
 					// result can be used through the EJBHome interface.
 					return (EJBHome) PortableRemoteObject.narrow(home,
