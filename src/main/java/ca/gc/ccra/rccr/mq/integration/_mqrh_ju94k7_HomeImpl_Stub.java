@@ -49,7 +49,7 @@ public final class _mqrh_ju94k7_HomeImpl_Stub extends Stub implements
 				// The reply holds a remote reference that must be narrowed to MQRequestHandler so
 				// the ORB can hand back a stub of the right type.
 				return (ca.gc.ccra.rccr.mq.integration.MQRequestHandler) javax.rmi.PortableRemoteObject
-						.narrow((ca.gc.ccra.rccr.mq.integration.MQRequestHandler) $in.read_Object(),
+						.narrow($in.read_Object(),
 								(mqRequestHandlerClass == null ? (mqRequestHandlerClass = loadClass("ca.gc.ccra.rccr.mq.integration.MQRequestHandler"))
 										: mqRequestHandlerClass));
 			} catch (org.omg.CORBA.portable.ApplicationException $ex)
