@@ -253,7 +253,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
         _is = (org.omg.CORBA_2_3.portable.InputStream)
            this._invoke(this._request("_get_EJBHome",true));
         javax.ejb.EJBHome _result;
-        Object tmpObj = (javax.ejb.EJBHome)_is.read_Object();
+        Object tmpObj = _is.read_Object();
         // The object reference is read first and then narrowed to EJBHome. A plain Java cast on a
         // CORBA reference would not perform the remote type check.
         _result = (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow(tmpObj,ejbHomeClass == null
