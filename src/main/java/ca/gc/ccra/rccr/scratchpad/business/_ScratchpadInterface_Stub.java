@@ -189,7 +189,7 @@ public final class _ScratchpadInterface_Stub
         localInputStream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("_get_EJBHome", true));
         // The home arrives as a plain CORBA reference and must be narrowed to EJBHome before it
         // can be cast and used.
-        EJBHome localEJBHome = (EJBHome)PortableRemoteObject.narrow((EJBHome)localInputStream.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
+        EJBHome localEJBHome = (EJBHome)PortableRemoteObject.narrow(localInputStream.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
         return localEJBHome;
       }
       catch (ApplicationException localApplicationException)
