@@ -146,7 +146,7 @@ public final class _ScratchpadInterface_tyh68g_EOImpl_Stub extends javax.rmi.COR
                     $in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request("_get_EJBHome", true));
                     // The home arrives as a CORBA object reference and must be narrowed instead of
                     // cast, so the correct RMI-IIOP stub type is produced.
-                    javax.ejb.EJBHome $result = (javax.ejb.EJBHome) PortableRemoteObject.narrow((javax.ejb.EJBHome) $in.read_Object(), (ejbHomeClass == null ? ejbHomeClass = _ScratchpadInterface_tyh68g_EOImpl_Stub.loadClass("javax.ejb.EJBHome") : ejbHomeClass));
+                    javax.ejb.EJBHome $result = (javax.ejb.EJBHome) PortableRemoteObject.narrow($in.read_Object(), (ejbHomeClass == null ? ejbHomeClass = _ScratchpadInterface_tyh68g_EOImpl_Stub.loadClass("javax.ejb.EJBHome") : ejbHomeClass));
                         return $result;
                 } catch (ApplicationException $ex) {
                     $in = (org.omg.CORBA_2_3.portable.InputStream) $ex.getInputStream();
