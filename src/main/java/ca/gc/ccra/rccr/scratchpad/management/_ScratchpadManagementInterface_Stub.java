@@ -260,8 +260,8 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
                                 _ScratchpadManagementInterface_Stub.class$javax$ejb$EJBHome;
                         // The home arrives as a CORBA object reference and must be narrowed before
                         // the cast to EJBHome is valid for a remote IIOP stub.
-                        EJBHome home = (EJBHome) in.read_Object();
-                        home = (EJBHome) PortableRemoteObject.narrow(home, (type));
+                        final Object ref = in.read_Object();
+                        EJBHome home = (EJBHome) PortableRemoteObject.narrow(ref, (type));
                         retVal = home;
                         return retVal;
                     } while (false);
