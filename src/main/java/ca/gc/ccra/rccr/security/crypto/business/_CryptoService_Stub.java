@@ -201,7 +201,7 @@ public final class _CryptoService_Stub extends Stub implements EJBObject, Crypto
             in = (InputStream)this._invoke(this._request("_get_EJBHome", true));
             // The home reference is narrowed so the caller gets an EJBHome stub instead of a plain
             // CORBA object.
-            EJBHome home = (EJBHome)PortableRemoteObject.narrow((EJBHome)in.read_Object(), ejbHomeClass == null?(ejbHomeClass = loadClass("javax.ejb.EJBHome")):ejbHomeClass);
+            EJBHome home = (EJBHome)PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass == null?(ejbHomeClass = loadClass("javax.ejb.EJBHome")):ejbHomeClass);
             return home;
          } catch (ApplicationException e) {
             in = (InputStream)e.getInputStream();
