@@ -227,7 +227,7 @@ public final class _crypto_ejb_nvyulh_EOImpl_Stub extends Stub implements EJBObj
         _in = (org.omg.CORBA_2_3.portable.InputStream) super._invoke(_out);
         // The raw CORBA object reference must be narrowed before it can be cast and used as an
         // EJBHome.
-        return (EJBHome) PortableRemoteObject.narrow((EJBHome) _in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
+        return (EJBHome) PortableRemoteObject.narrow(_in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
       }
       catch (ApplicationException _ex) {
         _in = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
