@@ -54,6 +54,7 @@ public class CryptoViewHelper
       // Parameters are copied into the fields first, so the checks below see this request's values
       // merged over any earlier ones.
       setProperties(request);
+      errorMessage = null;
 
       // isNull treats both null and "" as absent.
       boolean originalIsNull = isNull(originalData);
@@ -130,9 +131,10 @@ public class CryptoViewHelper
          }
          catch(Exception e)
          {
-            // A failed release drops the delegate reference; cryptoDelegateHandle keeps its
-            // previous value.
+            // A failed release drops the delegate reference and its handle, so the next request
+            // builds a fresh delegate.
             cryptoDelegate = null;
+            cryptoDelegateHandle = null;
          }//end catch
       }//end try/catch/finally
 
