@@ -35,7 +35,7 @@ public final class _UserInfoRetrieverHome_Stub extends Stub implements ca.gc.ccr
             InputStream _in = null;
             try {
                 _in = (InputStream) _invoke(_request("create", true));
-                return (ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever) PortableRemoteObject.narrow((ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever) _in.read_Object(),
+                return (ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever) PortableRemoteObject.narrow(_in.read_Object(),
                     _userInfoRetrieverClass == null ?
                       ( _userInfoRetrieverClass = _loadClass("ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever")) : _userInfoRetrieverClass);
             } catch (ApplicationException _ex) {
