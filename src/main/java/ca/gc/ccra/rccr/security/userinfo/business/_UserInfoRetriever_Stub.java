@@ -606,7 +606,7 @@ public final class _UserInfoRetriever_Stub extends Stub implements EJBObject, Us
 					// An object reference read off the wire is a generic CORBA reference, so
 					// PortableRemoteObject.narrow is needed to get a usable EJBHome stub instead
 					// of a plain cast.
-					EJBHome $result = (EJBHome)PortableRemoteObject.narrow((EJBHome)in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = _UserInfoRetriever_Stub.classForName("javax.ejb.EJBHome")) : ejbHomeClass);
+					EJBHome $result = (EJBHome)PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass == null ? (ejbHomeClass = _UserInfoRetriever_Stub.classForName("javax.ejb.EJBHome")) : ejbHomeClass);
 					return $result;
 				} catch(ApplicationException $ex) {
 					in = (InputStream)$ex.getInputStream();
