@@ -39,7 +39,7 @@ public final class _UserInfoRetriever_cvn3ow_HomeImpl_Stub extends Stub implemen
                 _in = (InputStream) _invoke(_request("create", true));
                 // The remote reference is narrowed so the returned object really implements
                 // UserInfoRetriever, not just a plain CORBA object.
-                return (ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever) PortableRemoteObject.narrow((ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever) _in.read_Object(),
+                return (ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever) PortableRemoteObject.narrow(_in.read_Object(),
                     _userInfoRetrieverClass == null ?
                       ( _userInfoRetrieverClass = _loadClass("ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever")) : _userInfoRetrieverClass);
             } catch (ApplicationException _ex) {
