@@ -2,6 +2,7 @@ package ca.gc.ccra.rccr.util;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.Iterator;
 import java.util.jar.Attributes;
 import java.util.jar.Manifest;
@@ -32,7 +33,7 @@ public class PackageVersioning {
 		InputStream inputStream = null;
 		// Throws NullPointerException when built with a package name, since classInstance is then
 		// null; a class loaded by the bootstrap loader also has a null class loader.
-		inputStream = this.classInstance.getClassLoader().getResourceAsStream("META-INF/MANIFEST.MF");
+		inputStream = openManifest(this.classInstance);
 		logger.debug("==========Start Manifest=============================");	
 		
 		try {
@@ -95,7 +96,7 @@ public class PackageVersioning {
 	    InputStream inputStream = null;
 	    // Unlike the instance methods, failures here are logged at warn and the start marker only
 	    // appears once a manifest is found.
-	    inputStream = clz.getClassLoader().getResourceAsStream("META-INF/MANIFEST.MF");
+	    inputStream = openManifest(clz);
 	    if (inputStream == null) {
 		log.warn("No manifest file found");
 		return;
@@ -114,6 +115,23 @@ public class PackageVersioning {
 	    } catch (IOException e) {
 		log.warn("Problem reading manifest file");
 	    }
+    }
+
+    /**
+     * Opens the manifest of the jar that holds the class, or the first manifest of its class loader
+     * when the class is not in a jar.
+     */
+    private static InputStream openManifest(Class clz) {
+	    URL classUrl = clz.getResource("/" + clz.getName().replace('.', '/') + ".class");
+	    String classPath = (classUrl == null) ? "" : classUrl.toString();
+	    if (classPath.startsWith("jar:") && classPath.indexOf("!/") >= 0) {
+		try {
+		    return new URL(classPath.substring(0, classPath.lastIndexOf("!/") + 2) + "META-INF/MANIFEST.MF").openStream();
+		} catch (IOException e) {
+		    return null;
+		}
+	    }
+	    return clz.getClassLoader().getResourceAsStream("META-INF/MANIFEST.MF");
     }
 	
 }

@@ -126,6 +126,8 @@ public class TextAndValuesTest {
       });
       new PackageVersioning(log, Test.class).byManifestFile();
       assertTrue(logged.toString(), logged.toString().contains("Manifest-Version"));
+      // the manifest of the jar that holds the class, not the first one on the class path
+      assertTrue(logged.toString(), logged.toString().contains("Implementation-Title:  JUnit"));
 
       ValidationError error = new ValidationError("amount", new LocaleString(Locale.CANADA, "Too big"), "E1");
       ValidationException problems = new ValidationException(error).addError(error);
