@@ -2,6 +2,7 @@ package ca.gc.ccra.rccr.web.filter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.SocketException;
 
@@ -61,10 +62,27 @@ public class DoubleClickChecker implements Filter {
     } else {
       HttpServletResponse httpServletResponse = ((HttpServletResponse) response);
 
-      // The read and the later write of the flag are not atomic, so two simultaneous requests can
-      // both become first requests.
-      if ((session.getAttribute(DOUBLE_CLICK_INPROCESS_FLAG) != null) &&
-              ((Boolean) session.getAttribute(DOUBLE_CLICK_INPROCESS_FLAG))) {
+      // The flag is read and, for a first request, set together with the session variables while
+      // holding the filter lock, so only one of several simultaneous requests becomes the first.
+      boolean inProcess;
+      synchronized (this) {
+        inProcess = (session.getAttribute(DOUBLE_CLICK_INPROCESS_FLAG) != null) &&
+                ((Boolean) session.getAttribute(DOUBLE_CLICK_INPROCESS_FLAG));
+        if (!inProcess) {
+          // reset session variables
+          resetSessionVars(session);
+
+          // increment counter each time a thread comes unmodified through here
+          incrementRequestCount(session);
+
+          // IN PROCESS FLAG LOGIC AT BEGINNING...
+          // Set inprocess flag, other requests have to wait on the last processing request to be completed
+          log.debug("Thread = " + Thread.currentThread().getName() + "; Session = " + session.getId() +
+                  "  :Setting Inprocess Flag, disallow further processing by other threads until this one completes");
+          session.setAttribute(DOUBLE_CLICK_INPROCESS_FLAG, Boolean.TRUE);
+        }
+      }
+      if (inProcess) {
         // If flag has been set, then wait for inprocess thread to complete
         if ((Boolean) session.getAttribute(DOUBLE_CLICK_INPROCESS_FLAG)) {
           processAsSubsequentRequest(session, httpServletResponse);
@@ -89,17 +107,7 @@ public class DoubleClickChecker implements Filter {
           throws IOException, ServletException {
     log.debug("processAsFirstRequest()");
 
-    // reset session variables
-    resetSessionVars(session);
-
-    // increment counter each time a thread comes unmodified through here
-    incrementRequestCount(session);
-
-    // IN PROCESS FLAG LOGIC AT BEGINNING...
-    // Set inprocess flag, other requests have to wait on the last processing request to be completed
-    log.debug("Thread = " + Thread.currentThread().getName() + "; Session = " + session.getId() +
-            "  :Setting Inprocess Flag, disallow further processing by other threads until this one completes");
-    session.setAttribute(DOUBLE_CLICK_INPROCESS_FLAG, Boolean.TRUE);
+    // Session variables, counter and inprocess flag have already been set by doFilter under the lock.
 
     // MAIN BODY (ie does actual page processing on first
     // thread and stores response so other threads can write to an output stream if necessary)
@@ -140,7 +148,15 @@ public class DoubleClickChecker implements Filter {
       session.setAttribute(DOUBLE_CLICK_RESPONSE, responseByteArray);
 
       // write to original requestor
-      sendForward(session, httpServletResponse, responseByteArray);
+      try {
+        sendForward(session, httpServletResponse, responseByteArray);
+      } catch (IOException ioe) {
+        // release the inprocess flag before passing the exception on, so later requests do not wait
+        decrementRequestCount(session);
+        session.setAttribute(DOUBLE_CLICK_INPROCESS_FLAG, Boolean.FALSE);
+        resetSessionVarsOnLastRequest(session);
+        throw ioe;
+      }
     }    // end if redirect requested
 
     // END THREAD PROCESSING
@@ -260,7 +276,7 @@ public class DoubleClickChecker implements Filter {
   /*
   * This method increments the number of threads which have encountered this filter
   * */
-  private void incrementRequestCount(HttpSession session) {
+  private synchronized void incrementRequestCount(HttpSession session) {
     log.debug("incrementRequestCount()");
 
     Integer requestCount;
@@ -280,7 +296,7 @@ public class DoubleClickChecker implements Filter {
   /*
   * This method decrements the number of threads which have encountered this filter
   * */
-  private void decrementRequestCount(HttpSession session) {
+  private synchronized void decrementRequestCount(HttpSession session) {
     log.debug("decrementRequestCount()");
 
     Integer requestCount;
@@ -295,7 +311,7 @@ public class DoubleClickChecker implements Filter {
   /*
   * This method resets the Session variables once no more requests are counted
   * */
-  private void resetSessionVarsOnLastRequest(HttpSession session) {
+  private synchronized void resetSessionVarsOnLastRequest(HttpSession session) {
     log.debug("resetSessionVarsOnLastRequest()");
 
     // Stored data is cleared only when no counted request is left, so waiters can still read the
@@ -349,7 +365,7 @@ public class DoubleClickChecker implements Filter {
      * real response.
      */
     private DblClkByteArrayServletOutputStream basos = new DblClkByteArrayServletOutputStream();
-    private PrintWriter pw = new PrintWriter(basos);
+    private PrintWriter pw;
     private String contentType;
     private boolean redirectRequested;
     private String redirectUrl;
@@ -383,7 +399,9 @@ public class DoubleClickChecker implements Filter {
      * Only the writer is flushed; the wrapped response is never committed here.
      */
     public void flushBuffer() throws IOException {
-      pw.flush();
+      if (pw != null) {
+        pw.flush();
+      }
     }
 
     public int getBufferSize() {
@@ -396,6 +414,9 @@ public class DoubleClickChecker implements Filter {
 
 
     public PrintWriter getWriter() throws IOException {
+      if (pw == null) {
+        pw = new PrintWriter(new OutputStreamWriter(basos, getCharacterEncoding()));
+      }
       return pw;
     }
 
