@@ -18,6 +18,7 @@ public class JNLPResponseWrapper extends HttpServletResponseWrapper
 
   private Log log = LogFactory.getLog(getClass());
   private ByteArrayOutputStream output;
+  private PrintWriter writer;
   private int contentLength;
 
   /**
@@ -31,6 +32,10 @@ public class JNLPResponseWrapper extends HttpServletResponseWrapper
 
   public byte[] getData()
   {
+    if (writer != null)
+    {
+      writer.flush();
+    }
     return output.toByteArray();
   }
 
@@ -41,7 +46,11 @@ public class JNLPResponseWrapper extends HttpServletResponseWrapper
   {
     log.debug("Getting PrintWriter from JNLPResponseWrapper");
 
-    return new PrintWriter(getOutputStream());
+    if (writer == null)
+    {
+      writer = new PrintWriter(getOutputStream());
+    }
+    return writer;
   }
 
   /**
