@@ -200,7 +200,7 @@ public class TransferContextFilter implements TransferContextKeys, Filter {
 			}
 		}
 		// strip the transfer context parameter from the query string appended to the redirect url
-		if (queryString.indexOf(APPLICATION_TRANSFER_CONTEXT) > -1) {
+		if (queryString != null && queryString.indexOf(APPLICATION_TRANSFER_CONTEXT) > -1) {
 			int tcPosition = queryString.indexOf(APPLICATION_TRANSFER_CONTEXT);
 			
 			String tempString = queryString.substring(tcPosition);
@@ -231,7 +231,7 @@ public class TransferContextFilter implements TransferContextKeys, Filter {
 						"but successfully deserialized...looks like this : " + queryString);
 			}
 			
-			requestURI += "?" + queryString;
+			requestURI += queryString == null ? "" : "?" + queryString;
 			
 			if (log.isDebugEnabled()) {
 				log.debug("redirect URL is : " + requestURI);
