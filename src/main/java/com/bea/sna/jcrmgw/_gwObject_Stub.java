@@ -134,7 +134,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
                in = (InputStream)target._invoke(target._request("_get_EJBHome", true));
                // The home must be narrowed, because a plain cast on a CORBA object reference may
                // fail.
-               EJBHome home = (EJBHome)PortableRemoteObject.narrow((EJBHome)in.read_Object(), class$javax$ejb$EJBHome == null?(class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome")):class$javax$ejb$EJBHome);
+               EJBHome home = (EJBHome)PortableRemoteObject.narrow(in.read_Object(), class$javax$ejb$EJBHome == null?(class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome")):class$javax$ejb$EJBHome);
                return home;
             } catch (ApplicationException ae) {
                in = (InputStream)ae.getInputStream();
