@@ -141,7 +141,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject,com.bea.sna.
             // The object read from the stream is a generic reference, so it must be narrowed
             // before it can be used as an EJBHome.
             return (EJBHome)PortableRemoteObject.narrow(
-                (EJBHome)_EJBObject_Stub_in.read_Object(),
+                _EJBObject_Stub_in.read_Object(),
                 com.melnero.jam.sna.jcrmgw._gwObject_Stub.ejbHomeClass != null ? com.melnero.jam.sna.jcrmgw._gwObject_Stub.ejbHomeClass : (com.melnero.jam.sna.jcrmgw._gwObject_Stub.ejbHomeClass = com.melnero.jam.sna.jcrmgw._gwObject_Stub.loadClass("javax.ejb.EJBHome")));
         }
         catch(ApplicationException $ae) {
