@@ -95,7 +95,7 @@ public final class _mq_audit_ejb_phwxqo_HomeImpl_Stub extends Stub implements Au
 
           // The lazy class cache is not synchronized. Concurrent first calls may each load the
           // class, but Class.forName yields the same Class for the same loader.
-          return (Auditor)PortableRemoteObject.narrow((Auditor)valObj, (auditorClass == null ? auditorClass =
+          return (Auditor)PortableRemoteObject.narrow(valObj, (auditorClass == null ? auditorClass =
             loadClass("ca.gc.ccra.rccr.audit.business.ejb.Auditor") : auditorClass));
         } catch (ApplicationException id) {
           in = (InputStream)id.getInputStream();
