@@ -156,7 +156,7 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 				_$in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_$out);
 				// The returned object reference must be narrowed to EJBHome before use; a plain
 				// cast on the raw IIOP reference is not enough.
-				return (javax.ejb.EJBHome)javax.rmi.PortableRemoteObject.narrow((javax.ejb.EJBHome)_$in.read_Object(), this.class$javax$ejb$EJBHome != null ? this.class$javax$ejb$EJBHome : (this.class$javax$ejb$EJBHome = this.class$("javax.ejb.EJBHome")));
+				return (javax.ejb.EJBHome)javax.rmi.PortableRemoteObject.narrow(_$in.read_Object(), this.class$javax$ejb$EJBHome != null ? this.class$javax$ejb$EJBHome : (this.class$javax$ejb$EJBHome = this.class$("javax.ejb.EJBHome")));
 			}
 			catch (org.omg.CORBA.portable.ApplicationException _$ex) 
 			{
