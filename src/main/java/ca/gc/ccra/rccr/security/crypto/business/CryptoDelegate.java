@@ -9,6 +9,7 @@ import javax.ejb.Handle;
 import javax.ejb.RemoveException;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
 
 /**
  * This class provides a generic interface to the CryptoService interface, a convenience class for
@@ -92,7 +93,7 @@ public class CryptoDelegate
         }
         else
         {
-            service = (CryptoService)handle.getEJBObject();
+            service = (CryptoService)PortableRemoteObject.narrow(handle.getEJBObject(), CryptoService.class);
         }
     }
 
