@@ -18,6 +18,10 @@ import ca.gc.ccra.rccr.mq.integration.MQRequestHandlerHome;
 import ca.gc.ccra.rccr.naming.ContextUtil;
 import ca.gc.ccra.rccr.security.crypto.business.CryptoDelegate;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.rmi.RemoteException;
 
 import javax.ejb.Handle;
@@ -74,6 +78,24 @@ public class EJBClientJobsTest {
       assertEquals("payment failed", event[2]);
       assertTrue(event[3].contains("IllegalStateException: outer") && event[3].contains("CAUSED BY")
             && event[3].contains("RuntimeException: inner"));
+      Logger.getLogger("example.app").error(null, new IllegalStateException("no message"));
+      event = EventHub.EVENTS.get(before + 1);
+      assertNull(event[2]);
+      assertTrue(event[3].contains("IllegalStateException: no message"));
+
+      // a delegate built while the notifier is not bound looks it up again when it fires
+      InitialContext context = new InitialContext();
+      String name = "ca.gc.ccra.rccr.events.integration.EventNotifierHome";
+      Object home = context.lookup(name);
+      context.unbind(name);
+      EventNotifierDelegate early;
+      try {
+         early = new EventNotifierDelegate();
+      } finally {
+         context.bind(name, home);
+      }
+      early.fireEvent("APP2", "INFO", "I001", "back");
+      assertArrayEquals(new String[] {"APP2", "INFO", "I001", "back"}, EventHub.EVENTS.get(EventHub.EVENTS.size() - 1));
    }
 
    @Test
@@ -89,6 +111,17 @@ public class EJBClientJobsTest {
             "ca.gc.ccra.rccr.mq.integration.MQRequestHandlerHome", MQRequestHandlerHome.class, context)).create();
       assertEquals(record.toString(), queues.receiveNoWait("RCCR.AUDIT.TRAIL"));
       assertNull(queues.receiveNoWait("RCCR.AUDIT.TRAIL"));
+
+      // a record is passed on through two remote hops, so a deserialized one is serialized again
+      Object passedOn = record;
+      for (int hop = 0; hop < 2; hop++) {
+         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+         ObjectOutputStream out = new ObjectOutputStream(bytes);
+         out.writeObject(passedOn);
+         out.close();
+         passedOn = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+      }
+      assertEquals(record.toString(), passedOn.toString());
       try {
          AuditorFactory.getAuditor("nosuchconfig", context);
          fail();
