@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import ca.gc.ccra.rccr.naming.ContextUtil;
 import ca.gc.ccra.rccr.security.crypto.client.CryptoViewHelper;
 import ca.gc.ccra.rccr.web.filter.DoubleClickChecker;
+import ca.gc.ccra.rccr.web.filter.JNLPFilter;
 import ca.gc.ccra.rccr.xfer.TransferContext;
 import ca.gc.ccra.rccr.xfer.TransferContextKeys;
 import ca.gc.ccra.rccr.xfer.filters.TransferContextFilter;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -50,11 +52,15 @@ public class WebJobsTest {
       ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
       context.addFilter(TransferContextFilter.class, "/app/*", EnumSet.of(DispatcherType.REQUEST));
       context.addFilter(DoubleClickChecker.class, "/slow/*", EnumSet.of(DispatcherType.REQUEST));
+      context.addFilter(DoubleClickChecker.class, "/latin/*", EnumSet.of(DispatcherType.REQUEST));
+      context.addFilter(JNLPFilter.class, "*.jnlp", EnumSet.of(DispatcherType.REQUEST));
       context.addServlet(TransferServlet.class, "/transfer");
       context.addServlet(ShowServlet.class, "/app/show");
       context.addServlet(SessionServlet.class, "/session");
       context.addServlet(SlowServlet.class, "/slow/*");
       context.addServlet(CryptoServlet.class, "/crypto");
+      context.addServlet(LatinServlet.class, "/latin/*");
+      context.addServlet(LaunchServlet.class, "/launch.jnlp");
       appServer = new Server();
       SelectChannelConnector connector = new SelectChannelConnector();
       connector.setHost("127.0.0.1");
@@ -118,9 +124,28 @@ public class WebJobsTest {
 
    public static class CryptoServlet extends HttpServlet {
       protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-         CryptoViewHelper helper = new CryptoViewHelper();
+         // a page keeps its view helper in the session, as a session-scoped bean
+         CryptoViewHelper helper = (CryptoViewHelper) req.getSession(true).getAttribute("crypto");
+         if (helper == null) {
+            helper = new CryptoViewHelper();
+            req.getSession().setAttribute("crypto", helper);
+         }
          helper.processRequest(req);
          resp.getWriter().print(helper.getEncryptedData() + "|" + helper.getOriginalData() + "|" + helper.getErrorMessage());
+      }
+   }
+
+   public static class LatinServlet extends HttpServlet {
+      protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+         resp.setContentType("text/plain; charset=ISO-8859-1");
+         resp.getWriter().print("caf\u00e9");
+      }
+   }
+
+   /** A JNLP file written by a servlet through its writer, which it leaves unflushed. */
+   public static class LaunchServlet extends HttpServlet {
+      protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+         resp.getWriter().print("<jnlp codebase=\"${ca/gc/ccra/rccr/web/env/jnlpCodebase}\"/>");
       }
    }
 
@@ -154,6 +179,7 @@ public class WebJobsTest {
       head.setRequestMethod("HEAD");
       assertEquals(200, head.getResponseCode());
       assertTrue(head.getHeaderFieldDate("Last-Modified", 0) > 0);
+      assertEquals("<jnlp codebase=\"http://127.0.0.1:7001/\"/>", body(get(app + "/launch.jnlp", null, null)));
    }
 
    @Test
@@ -200,6 +226,14 @@ public class WebJobsTest {
       }
    }
 
+   @Test
+   public void doubleClickCheckerKeepsTheResponseEncoding() throws Exception {
+      String session = cookie(get(app + "/session", null, null));
+      HttpURLConnection latin = get(app + "/latin/page", session, null);
+      assertEquals("text/plain;charset=ISO-8859-1", latin.getContentType().replace(" ", ""));
+      assertEquals("caf\u00e9", new String(latin.getInputStream().readAllBytes(), "ISO-8859-1"));
+   }
+
    private void transferWith(String strategy) throws Exception {
       ContextUtil.bind(new InitialContext(), "ca/gc/ccra/rccr/xfer/env/strategyClassName",
             "ca.gc.ccra.rccr.xfer.strategies." + strategy, true);
@@ -229,6 +263,21 @@ public class WebJobsTest {
    }
 
    @Test
+   public void transferContextPostedInAFormBody() throws Exception {
+      String withContext = get(app + "/transfer?rep=R7&to=" + URLEncoder.encode(app + "/app/show", "UTF-8"), null, null)
+            .getHeaderField("Location");
+      HttpURLConnection arrive = get(app + "/app/show", null, null);
+      arrive.setRequestMethod("POST");
+      arrive.setDoOutput(true);
+      try (OutputStream form = arrive.getOutputStream()) {
+         form.write(withContext.substring(withContext.indexOf('?') + 1).getBytes("UTF-8"));
+      }
+      assertEquals(302, arrive.getResponseCode());
+      assertEquals(app + "/app/show", arrive.getHeaderField("Location"));
+      assertEquals("R7|O'Neil & Sons = 100%", body(get(app + "/app/show", cookie(arrive), null)));
+   }
+
+   @Test
    public void cryptoViewHelperEncryptsDecryptsAndReportsBadKeys() throws Exception {
       String[] encrypted = body(get(app + "/crypto?key=k1&original_data=Hello+there", null, null)).split("\\|", -1);
       assertTrue(encrypted[0].length() > 0);
@@ -236,7 +285,12 @@ public class WebJobsTest {
       String cipherText = URLEncoder.encode(encrypted[0], "UTF-8");
       String[] decrypted = body(get(app + "/crypto?key=k1&encrypted_data=" + cipherText, null, null)).split("\\|", -1);
       assertEquals("Hello there", decrypted[1]);
-      String[] bad = body(get(app + "/crypto?key=wrong&encrypted_data=" + cipherText, null, null)).split("\\|", -1);
+      HttpURLConnection badKey = get(app + "/crypto?key=wrong&encrypted_data=" + cipherText, null, null);
+      String[] bad = body(badKey).split("\\|", -1);
       assertTrue(bad[2], bad[2].startsWith(CryptoViewHelper.ERROR_MSG_GENERIC));
+      // the same view then succeeds, and shows no error
+      String[] retried = body(get(app + "/crypto?key=k1", cookie(badKey), null)).split("\\|", -1);
+      assertEquals("Hello there", retried[1]);
+      assertEquals("null", retried[2]);
    }
 }
