@@ -31,17 +31,17 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 	 */
 	private static String[] _type_ids = new String[] { "RMI:ca.gc.ccra.rccr.cics.integration.jam_cics_ejb_923so6_EOImpl:0000000000000000", "RMI:javax.ejb.EJBObject:0000000000000000", "RMI:ca.gc.ccra.rccr.cics.integration.CICSRequestHandler:0000000000000000" };
 	/**
-	 * Class objects are resolved lazily through _FDCls the first time they are needed, then
+	 * Class objects are resolved lazily through classForName the first time they are needed, then
 	 * cached. The null check with assignment is not synchronized, so two threads may both load the
 	 * same class, which only repeats the lookup.
 	 */
-	private static Class _FJcicsChannelRequest;
-	private static Class _FJremoveException_23;
-	private static Class _FJcicsRequest;
-	private static Class _FJMap_34;
-	private static Class _FJEjbHome_18;
-	private static Class _FJString_22;
-	private static Class _FJcicsException;
+	private static Class channelRequestClass;
+	private static Class removeExceptionClass;
+	private static Class cicsRequestClass;
+	private static Class mapClass;
+	private static Class ejbHomeClass;
+	private static Class stringClass;
+	private static Class cicsExceptionClass;
 
 	/**
 	 * @return java.lang.String[]
@@ -62,11 +62,11 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				OutputStream _output = (OutputStream) _request("handleRequest__ca_gc_ccra_rccr_cics_integration_CICSRequest", true);
 
 				// Marhsaling in=1, inout=0 params
-				_output.write_value(arg0, (_FJcicsRequest == null) ? (_FJcicsRequest = _FDCls("ca.gc.ccra.rccr.cics.integration.CICSRequest")) : _FJcicsRequest);
+				_output.write_value(arg0, (cicsRequestClass == null) ? (cicsRequestClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequest")) : cicsRequestClass);
 				/* Invoke */
 				_input = (InputStream) _invoke(_output);
 				// Unmarhsaling return
-				CICSRequest result = (CICSRequest) _input.read_value((_FJcicsRequest == null) ? (_FJcicsRequest = _FDCls("ca.gc.ccra.rccr.cics.integration.CICSRequest")) : _FJcicsRequest);
+				CICSRequest result = (CICSRequest) _input.read_value((cicsRequestClass == null) ? (cicsRequestClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequest")) : cicsRequestClass);
 
 				return result;
 
@@ -77,7 +77,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				// value. The id must be read before the value, and only this id maps to the
 				// checked CICSException.
 				if (id.equals("IDL:ca/gc/ccra/rccr/cics/integration/CICSEx:1.0")) {
-					throw (CICSException) _input.read_value((_FJcicsException == null) ? (_FJcicsException = _FDCls("ca.gc.ccra.rccr.cics.integration.CICSException")) : _FJcicsException);
+					throw (CICSException) _input.read_value((cicsExceptionClass == null) ? (cicsExceptionClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSException")) : cicsExceptionClass);
 				} else {
 					throw new UnexpectedException(id);
 				}
@@ -105,7 +105,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 	 * NoClassDefFoundError, an Error rather than a checked exception, so callers of the stub never
 	 * have to declare it.
 	 */
-	static Class _FDCls(String className) {
+	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
 		} catch (ClassNotFoundException e) {
@@ -133,16 +133,16 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				OutputStream _output = (OutputStream) _request("handleRequest__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", true);
 
 				// Marhsaling in=4, inout=0 params
-				_output.write_value(arg0, (_FJString_22 == null) ? (_FJString_22 = _FDCls("java.lang.String")) : _FJString_22);
+				_output.write_value(arg0, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass);
 				// All four arguments must be written in declaration order. The server reads them
 				// back positionally.
-				_output.write_value(arg1, (_FJString_22 == null) ? (_FJString_22 = _FDCls("java.lang.String")) : _FJString_22);
-				_output.write_value(arg2, (_FJString_22 == null) ? (_FJString_22 = _FDCls("java.lang.String")) : _FJString_22);
-				_output.write_value(arg3, (_FJString_22 == null) ? (_FJString_22 = _FDCls("java.lang.String")) : _FJString_22);
+				_output.write_value(arg1, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass);
+				_output.write_value(arg2, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass);
+				_output.write_value(arg3, (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass);
 				/* Invoke */
 				_input = (InputStream) _invoke(_output);
 				// Unmarhsaling return
-				String result = (String) _input.read_value((_FJString_22 == null) ? (_FJString_22 = _FDCls("java.lang.String")) : _FJString_22);
+				String result = (String) _input.read_value((stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass);
 
 				return result;
 
@@ -150,7 +150,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				_input = (InputStream) e.getInputStream();
 				String id = _input.read_string();
 				if (id.equals("IDL:ca/gc/ccra/rccr/cics/integration/CICSEx:1.0")) {
-					throw (CICSException) _input.read_value((_FJcicsException == null) ? (_FJcicsException = _FDCls("ca.gc.ccra.rccr.cics.integration.CICSException")) : _FJcicsException);
+					throw (CICSException) _input.read_value((cicsExceptionClass == null) ? (cicsExceptionClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSException")) : cicsExceptionClass);
 				} else {
 					throw new UnexpectedException(id);
 				}
@@ -179,11 +179,11 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				OutputStream _output = (OutputStream) _request("handleChannelRequest", true);
 
 				// Marhsaling in=1, inout=0 params
-				_output.write_value(arg0, (_FJcicsChannelRequest == null) ? (_FJcicsChannelRequest = _FDCls("ca.gc.ccra.rccr.cics.integration.ChannelRequest")) : _FJcicsChannelRequest);
+				_output.write_value(arg0, (channelRequestClass == null) ? (channelRequestClass = classForName("ca.gc.ccra.rccr.cics.integration.ChannelRequest")) : channelRequestClass);
 				/* Invoke */
 				_input = (InputStream) _invoke(_output);
 				// Unmarhsaling return
-				Map result = (Map) _input.read_value((_FJMap_34 == null) ? (_FJMap_34 = _FDCls("java.util.Map")) : _FJMap_34);
+				Map result = (Map) _input.read_value((mapClass == null) ? (mapClass = classForName("java.util.Map")) : mapClass);
 
 				return result;
 
@@ -191,7 +191,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				_input = (InputStream) e.getInputStream();
 				String id = _input.read_string();
 				if (id.equals("IDL:ca/gc/ccra/rccr/cics/integration/CICSEx:1.0")) {
-					throw (CICSException) _input.read_value((_FJcicsException == null) ? (_FJcicsException = _FDCls("ca.gc.ccra.rccr.cics.integration.CICSException")) : _FJcicsException);
+					throw (CICSException) _input.read_value((cicsExceptionClass == null) ? (cicsExceptionClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSException")) : cicsExceptionClass);
 				} else {
 					throw new UnexpectedException(id);
 				}
@@ -222,7 +222,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				// Only RemoveException is declared for remove. Any other application exception id
 				// is surfaced as UnexpectedException carrying that id.
 				if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-					throw (RemoveException) _input.read_value((_FJremoveException_23 == null) ? (_FJremoveException_23 = _FDCls("javax.ejb.RemoveException")) : _FJremoveException_23);
+					throw (RemoveException) _input.read_value((removeExceptionClass == null) ? (removeExceptionClass = classForName("javax.ejb.RemoveException")) : removeExceptionClass);
 				} else {
 					throw new UnexpectedException(id);
 				}
@@ -256,7 +256,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				java.lang.Object tmp_result = _input.read_Object();
 				// The result arrives as a CORBA object reference and must be narrowed rather than
 				// cast, so that a stub of the right type is produced.
-				EJBHome result = (EJBHome) PortableRemoteObject.narrow(tmp_result, (_FJEjbHome_18 == null) ? (_FJEjbHome_18 = _FDCls("javax.ejb.EJBHome")) : _FJEjbHome_18);
+				EJBHome result = (EJBHome) PortableRemoteObject.narrow(tmp_result, (ejbHomeClass == null) ? (ejbHomeClass = classForName("javax.ejb.EJBHome")) : ejbHomeClass);
 
 				return result;
 			} catch (ApplicationException e) {
