@@ -118,16 +118,13 @@ private static String[] _type_ids = new String[]{"RMI:ca.gc.ccra.rccr.events.int
             $_in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_out);
             // narrow is needed because read_Object returns a plain CORBA reference that must be
             // converted to an EJBHome stub before use.
-            EJBHome _result = (EJBHome)PortableRemoteObject.narrow($_in.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
-            EJBHome home = _result;
-            return home;
+            return (EJBHome)PortableRemoteObject.narrow($_in.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
          } catch (ApplicationException e) {
             $_in = (org.omg.CORBA_2_3.portable.InputStream)e.getInputStream();
             String _id = $_in.read_string();
             throw new UnexpectedException(_id);
          } catch (RemarshalException e) {
-            EJBHome home = this.getEJBHome();
-            return home;
+            return this.getEJBHome();
          } finally {
             this._releaseReply($_in);
          }
@@ -144,16 +141,13 @@ private static String[] _type_ids = new String[]{"RMI:ca.gc.ccra.rccr.events.int
             $_in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_out);
             // The handle is sent as an abstract interface, so it can arrive either as a value or
             // as a reference.
-            Handle _result = (Handle)$_in.read_abstract_interface();
-            Handle handle = _result;
-            return handle;
+            return (Handle)$_in.read_abstract_interface();
          } catch (ApplicationException e) {
             $_in = (org.omg.CORBA_2_3.portable.InputStream)e.getInputStream();
             String _id = $_in.read_string();
             throw new UnexpectedException(_id);
          } catch (RemarshalException e) {
-            Handle handle = this.getHandle();
-            return handle;
+            return this.getHandle();
          } finally {
             this._releaseReply($_in);
          }
@@ -170,16 +164,13 @@ private static String[] _type_ids = new String[]{"RMI:ca.gc.ccra.rccr.events.int
             $_in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_out);
             // The primary key can be any serializable type, so it is read as a CORBA any rather
             // than as a fixed type.
-            Object _result = (Object)Util.readAny($_in);
-            Object primaryKey = _result;
-            return primaryKey;
+            return Util.readAny($_in);
          } catch (ApplicationException e) {
             $_in = (org.omg.CORBA_2_3.portable.InputStream)e.getInputStream();
             String _id = $_in.read_string();
             throw new UnexpectedException(_id);
          } catch (RemarshalException e) {
-            Object primaryKey = this.getPrimaryKey();
-            return primaryKey;
+            return this.getPrimaryKey();
          } finally {
             this._releaseReply($_in);
          }
@@ -198,16 +189,13 @@ private static String[] _type_ids = new String[]{"RMI:ca.gc.ccra.rccr.events.int
             // instead of a copy.
             Util.writeRemoteObject(_out, $_obj);
             $_in = (InputStream)this._invoke(_out);
-            boolean _result = $_in.read_boolean();
-            boolean identical = _result;
-            return identical;
+            return $_in.read_boolean();
          } catch (ApplicationException e) {
             $_in = (org.omg.CORBA_2_3.portable.InputStream)e.getInputStream();
             String _id = $_in.read_string();
             throw new UnexpectedException(_id);
          } catch (RemarshalException e) {
-            boolean identical = this.isIdentical($_obj);
-            return identical;
+            return this.isIdentical($_obj);
          } finally {
             this._releaseReply($_in);
          }

@@ -116,14 +116,11 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							: class$java$lang$String));
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
 
-					java.lang.String __return_value;
 					// The reply is read with the same String value type used for writing. A null
 					// result is returned as null.
 					Object object = in.read_value((Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
 							: class$java$lang$String));
-					__return_value = (java.lang.String) object;
-					String s1 = __return_value;
-					return s1;
+					return (java.lang.String) object;
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 					String _id = in.read_string();
@@ -242,13 +239,9 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request(
 							"_get_primaryKey", true));
-					java.lang.Object java_lang_object;
 					// The primary key type is not fixed, so it travels as a CORBA any and comes
 					// back as whatever type the server sent.
-					Object object = Util.readAny(in);
-					java_lang_object = (java.lang.Object) object;
-					Object object1 = java_lang_object;
-					return object1;
+					return Util.readAny(in);
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 					String _id = in.read_string();
@@ -430,12 +423,9 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							: class$java$lang$String));
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
 
-					java.lang.String __return_value;
 					Object object = in.read_value((Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
 							: class$java$lang$String));
-					__return_value = (java.lang.String) object;
-					String s1 = __return_value;
-					return s1;
+					return (java.lang.String) object;
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 					String _id = in.read_string();

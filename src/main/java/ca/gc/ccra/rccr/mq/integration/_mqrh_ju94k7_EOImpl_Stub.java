@@ -374,9 +374,7 @@ implements EJBObject, MQRequestHandler {
                     $_in = this._invoke($_out);
                     // The primary key may be of any type, so it travels as a CORBA any and is
                     // unwrapped into a Java object.
-                    Object _result2 = Util.readAny($_in);
-                    Object _ob = _result2;
-                    return _ob;
+                    return Util.readAny($_in);
                 }
                 catch (ApplicationException $_ex) {
                     $_in = (InputStream)$_ex.getInputStream();

@@ -253,8 +253,7 @@ public final class _ScratchpadInterface_Stub
       {
         localInputStream = (org.omg.CORBA_2_3.portable.InputStream)_invoke(_request("_get_primaryKey", true));
         // The primary key type is not fixed by EJBObject, so it travels as a CORBA any.
-        Object localObject1 = (Object)Util.readAny(localInputStream);
-        return localObject1;
+        return Util.readAny(localInputStream);
       } catch (ApplicationException localApplicationException)
       {
         localInputStream = (org.omg.CORBA_2_3.portable.InputStream)localApplicationException.getInputStream();

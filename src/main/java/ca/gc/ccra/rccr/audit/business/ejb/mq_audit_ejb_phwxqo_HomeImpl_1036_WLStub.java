@@ -133,8 +133,7 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
       Object[] arrayOfObject = new Object[0];
       // The null first argument and methods[0] must line up with allocateDescriptor. Both come
       // from index 0 of the shared table.
-      Object localObject1 = this.remoteRef.invoke(null, allocateDescriptor, arrayOfObject, methods[0]);
-      return (EJBObject)localObject1;
+      return (EJBObject)this.remoteRef.invoke(null, allocateDescriptor, arrayOfObject, methods[0]);
     }
     catch (Error localError)
     {
@@ -165,8 +164,7 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
     {
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = paramObject;
-      Object localObject1 = this.remoteRef.invoke(null, allocateByKeyDescriptor, arrayOfObject, methods[1]);
-      return (EJBObject)localObject1;
+      return (EJBObject)this.remoteRef.invoke(null, allocateByKeyDescriptor, arrayOfObject, methods[1]);
     }
     catch (Error localError)
     {
@@ -196,10 +194,9 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
     try
     {
       Object[] arrayOfObject = new Object[0];
-      Object localObject1 = this.remoteRef.invoke(null, createDescriptor, arrayOfObject, methods[2]);
       // The cast assumes the remote side returns an Auditor. Any other type fails here with
       // ClassCastException, which is not wrapped.
-      return (Auditor)localObject1;
+      return (Auditor)this.remoteRef.invoke(null, createDescriptor, arrayOfObject, methods[2]);
     }
     catch (Error localError)
     {
@@ -229,8 +226,7 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
     try
     {
       Object[] arrayOfObject = new Object[0];
-      Object localObject1 = this.remoteRef.invoke(null, metaDataDescriptor, arrayOfObject, methods[3]);
-      return (EJBMetaData)localObject1;
+      return (EJBMetaData)this.remoteRef.invoke(null, metaDataDescriptor, arrayOfObject, methods[3]);
     }
     catch (Error localError)
     {
@@ -256,8 +252,7 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
     try
     {
       Object[] arrayOfObject = new Object[0];
-      Object localObject1 = this.remoteRef.invoke(null, homeHandleDescriptor, arrayOfObject, methods[4]);
-      return (HomeHandle)localObject1;
+      return (HomeHandle)this.remoteRef.invoke(null, homeHandleDescriptor, arrayOfObject, methods[4]);
     }
     catch (Error localError)
     {
@@ -287,8 +282,7 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
     try
     {
       Object[] arrayOfObject = new Object[0];
-      Object localObject1 = this.remoteRef.invoke(null, isIdenticalKeyDescriptor, arrayOfObject, methods[5]);
-      return (String)localObject1;
+      return (String)this.remoteRef.invoke(null, isIdenticalKeyDescriptor, arrayOfObject, methods[5]);
     }
     catch (Error localError)
     {
@@ -414,8 +408,7 @@ public final class mq_audit_ejb_phwxqo_HomeImpl_1036_WLStub
     try
     {
       Object[] arrayOfObject = new Object[0];
-      Object localObject1 = this.remoteRef.invoke(null, usesBeanManagedTxDescriptor, arrayOfObject, methods[9]);
-      return ((Boolean)localObject1).booleanValue();
+      return ((Boolean)this.remoteRef.invoke(null, usesBeanManagedTxDescriptor, arrayOfObject, methods[9])).booleanValue();
     }
     catch (Error localError)
     {
