@@ -188,7 +188,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
             try {
                in = (InputStream)target._invoke(target._request("_get_primaryKey", true));
                // The primary key arrives as an any, since its type is not fixed by the interface.
-               Object primaryKey = (Object)Util.readAny(in);
+               Object primaryKey = Util.readAny(in);
                return primaryKey;
             } catch (ApplicationException ae) {
                in = (InputStream)ae.getInputStream();

@@ -199,7 +199,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject,com.bea.sna.
             _EJBObject_Stub_in =
                 (InputStream)this._invoke(this._request("_get_primaryKey",true));
             // The primary key's type is not fixed, so it travels as an Any.
-            return (Object) Util.readAny(_EJBObject_Stub_in);
+            return Util.readAny(_EJBObject_Stub_in);
         }
         catch(ApplicationException $ae) {
             _EJBObject_Stub_in = (InputStream) $ae.getInputStream();

@@ -326,7 +326,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                                                                                                                                                                    true));
                 // The primary key is sent as a CORBA any, since its type is not fixed by the
                 // interface.
-                return (java.lang.Object) javax.rmi.CORBA.Util.readAny(in);
+                return javax.rmi.CORBA.Util.readAny(in);
             } catch (org.omg.CORBA.portable.ApplicationException ex) {
                 in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
                 java.lang.String _id = in.read_string();

@@ -293,7 +293,7 @@ public final class _ctg_cics_ejb_6xmx2e_EOImpl_Stub extends Stub
           in = (InputStream)_invoke(_request("_get_primaryKey", true));
           // The primary key is sent as a CORBA any, because its type is not fixed by the
           // interface.
-          Object primaryKey = (Object)Util.readAny(in);
+          Object primaryKey = Util.readAny(in);
           return primaryKey;
         } catch (ApplicationException ex) {
           in = (InputStream)ex.getInputStream();

@@ -311,7 +311,7 @@ public final class _ctg_cics_ejb_ha_q7lhus_EOImpl_Stub extends Stub
                 try {
                     in = (InputStream) _invoke(_request("_get_primaryKey", true));
                     // The primary key can be of any type, so it is read as a CORBA any.
-                    return (Object) Util.readAny(in);
+                    return Util.readAny(in);
                 } catch (ApplicationException ex) {
                     String id = null;
                     in = ex.getInputStream();

@@ -15,7 +15,6 @@ import javax.rmi.PortableRemoteObject;
 
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.portable.ApplicationException;
-import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA_2_3.portable.InputStream;
 import org.omg.CORBA_2_3.portable.OutputStream;
@@ -53,7 +52,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
         try {
             InputStream in = null;
             try {
-                in = (InputStream) ((ObjectImpl) this)._invoke(((ObjectImpl) this)._request("create", true));
+                in = (InputStream) _invoke(_request("create", true));
                 return (CICSRequestHandler) PortableRemoteObject.narrow(in.read_Object(),
                         cicsRequestHandlerClass == null
                         ? cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")
@@ -76,7 +75,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
                 else
                     throw new UnexpectedException(_id);
             } finally {
-                ((ObjectImpl) this)._releaseReply(in);
+                _releaseReply(in);
             }
         } catch (SystemException ex) {
             // CORBA system exceptions are mapped to their java.rmi equivalents, so callers only
@@ -106,11 +105,11 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
         try {
             InputStream in = null;
             try {
-                OutputStream _out = (OutputStream) ((ObjectImpl) this)._request("remove__javax_ejb_Handle", true);
+                OutputStream _out = (OutputStream) _request("remove__javax_ejb_Handle", true);
                 // A Handle is marshalled as an abstract interface, so it can travel either as a
                 // value or as an object reference.
                 Util.writeAbstractObject(_out, arg0);
-                ((ObjectImpl) this)._invoke(_out);
+                _invoke(_out);
                 return;
             } catch (RemarshalException ex2) {
                 // After this retry the method returns normally, and an exception from the retry
@@ -126,7 +125,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
                 else
                     throw new UnexpectedException(_id);
             } finally {
-                ((ObjectImpl) this)._releaseReply(in);
+                _releaseReply(in);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -141,11 +140,11 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
         try {
             InputStream in = null;
             try {
-                OutputStream _out = (OutputStream) ((ObjectImpl) this)._request("remove__java_lang_Object", true);
+                OutputStream _out = (OutputStream) _request("remove__java_lang_Object", true);
                 // The primary key can be of any type, so it is written as a CORBA any that carries
                 // its own type information.
                 Util.writeAny(_out, arg0);
-                ((ObjectImpl) this)._invoke(_out);
+                _invoke(_out);
                 return;
             } catch (RemarshalException ex2) {
                 remove(arg0);
@@ -159,7 +158,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
                 else
                     throw new UnexpectedException(_id);
             } finally {
-                ((ObjectImpl) this)._releaseReply(in);
+                _releaseReply(in);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -172,7 +171,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
         try {
             InputStream in = null;
             try {
-                in = (InputStream) ((ObjectImpl) this)._invoke(((ObjectImpl) this)._request("_get_EJBMetaData", true));
+                in = (InputStream) _invoke(_request("_get_EJBMetaData", true));
                 // EJBMetaData comes back as a valuetype, so reading it needs the expected Class.
                 return (EJBMetaData) in.read_value(ejbMetaDataClass == null
                         ? ejbMetaDataClass = classForName("javax.ejb.EJBMetaData")
@@ -184,7 +183,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
                 String _id = in.read_string();
                 throw new UnexpectedException(_id);
             } finally {
-                ((ObjectImpl) this)._releaseReply(in);
+                _releaseReply(in);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -195,7 +194,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
         try {
             InputStream in = null;
             try {
-                in = (InputStream) ((ObjectImpl) this)._invoke(((ObjectImpl) this)._request("_get_homeHandle", true));
+                in = (InputStream) _invoke(_request("_get_homeHandle", true));
                 // The HomeHandle arrives as an abstract interface and must be read with the
                 // matching call that was used to write it.
                 return (HomeHandle) in.read_abstract_interface();
@@ -206,7 +205,7 @@ public final class _ctg_cics_ejb_idms_c8tgpg_HomeImpl_Stub extends Stub implemen
                 String _id = in.read_string();
                 throw new UnexpectedException(_id);
             } finally {
-                ((ObjectImpl) this)._releaseReply(in);
+                _releaseReply(in);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);

@@ -318,10 +318,7 @@ public final class _jam_cics_ejb_923so6_EOImpl_Stub extends Stub implements EJBO
 				/* Invoke */
 				_input = (InputStream) _invoke(_output);
 				// Unmarhsaling return
-				java.lang.Object tmp_result = Util.readAny(_input);
-				java.lang.Object result = (java.lang.Object) tmp_result;
-
-				return result;
+				return Util.readAny(_input);
 
 			} catch (ApplicationException e) {
 				_input = (InputStream) e.getInputStream();

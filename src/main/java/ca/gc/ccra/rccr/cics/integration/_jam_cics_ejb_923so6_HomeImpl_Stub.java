@@ -102,7 +102,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
                 OutputStream out = (OutputStream) _request("remove__javax_ejb_Handle",true);
                 // A Handle is written as an abstract interface so either a remote reference or a
                 // serialized value can be sent.
-                Util.writeAbstractObject(out,(Object)obj0);
+                Util.writeAbstractObject(out,obj0);
                 // Invoke this request object through the ORB delegate.
                 _invoke(out);
                 return;
@@ -134,7 +134,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
                 // Call _request() on the ObjectRef (see org/omg/CORBA/portable/ObjectImpl.java)
                 OutputStream out = (OutputStream) _request("remove__java_lang_Object",true);
                 // A plain Object key has no fixed IDL type, so it travels as a CORBA any.
-                Util.writeAny(out,(java.lang.Object)obj0);
+                Util.writeAny(out,obj0);
                 // Invoke this request object through the ORB delegate.
                 _invoke(out);
                 return;

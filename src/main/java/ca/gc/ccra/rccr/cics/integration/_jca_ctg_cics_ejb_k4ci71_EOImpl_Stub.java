@@ -326,7 +326,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
         localInputStream = (InputStream)_invoke(_request("_get_primaryKey", true));
         // The primary key is read as a CORBA any, since its Java type is not fixed by the
         // interface.
-        return (Object)Util.readAny(localInputStream);
+        return Util.readAny(localInputStream);
       }
       catch (ApplicationException localApplicationException)
       {

@@ -51,7 +51,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_HomeImpl_Stub extends Stub implement
                 try {
                     OutputStream out = (OutputStream) _request("create", true);
                     in = (InputStream) _invoke(out);
-                    return (CICSRequestHandler) PortableRemoteObject.narrow((org.omg.CORBA.Object) in.read_Object(), cicsRequestHandlerClass != null ? cicsRequestHandlerClass : (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")));
+                    return (CICSRequestHandler) PortableRemoteObject.narrow(in.read_Object(), cicsRequestHandlerClass != null ? cicsRequestHandlerClass : (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")));
                 } catch (ApplicationException e) {
                     in = (InputStream) e.getInputStream();
                     // An exception reply starts with the repository id, so it must be read before

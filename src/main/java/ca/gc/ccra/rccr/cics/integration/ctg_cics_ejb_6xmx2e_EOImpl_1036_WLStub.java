@@ -122,7 +122,7 @@ public final class ctg_cics_ejb_6xmx2e_EOImpl_1036_WLStub extends Stub implement
     public final Object getPrimaryKey() throws RemoteException {
         try {
             Object[] args = new Object[0];
-            return (Object) ror.invoke(null, methodDescriptor2, args, methods[2]);
+            return ror.invoke(null, methodDescriptor2, args, methods[2]);
         } catch (Error error) { throw error; }
           catch (RuntimeException rte) { throw rte;
         } catch (RemoteException rex) { throw rex;

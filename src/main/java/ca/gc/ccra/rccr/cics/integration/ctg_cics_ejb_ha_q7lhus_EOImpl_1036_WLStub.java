@@ -167,7 +167,7 @@ EJBObject {
     public final Object getPrimaryKey() throws RemoteException {
         try {
             Object[] args = new Object[]{};
-            return (Object)this.remoteReference.invoke(null, getPrimaryKeyDescriptor, args, methods[2]);
+            return this.remoteReference.invoke(null, getPrimaryKeyDescriptor, args, methods[2]);
         }
         catch (Error error) {
             throw error;

@@ -175,7 +175,7 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
     {
       Object[] arrayOfObject = new Object[0];
       return 
-        (Object)this.remoteRef
+        this.remoteRef
         .invoke(null, _m2, arrayOfObject, remoteMethods[2]);
     }
     catch (Error|RuntimeException localError)

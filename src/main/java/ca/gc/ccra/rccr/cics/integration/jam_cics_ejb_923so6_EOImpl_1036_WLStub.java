@@ -179,7 +179,7 @@ public final class jam_cics_ejb_923so6_EOImpl_1036_WLStub extends Stub implement
       {
          Object[] params = new Object[0];
 
-         return (Object) this.remoteRef.invoke(null, getPrimaryKeyDescriptor, params, methods[2]);
+         return this.remoteRef.invoke(null, getPrimaryKeyDescriptor, params, methods[2]);
       }
       catch (Error e)
       {

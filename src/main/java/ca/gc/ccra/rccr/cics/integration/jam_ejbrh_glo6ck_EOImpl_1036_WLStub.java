@@ -177,7 +177,7 @@ public final class jam_ejbrh_glo6ck_EOImpl_1036_WLStub extends Stub implements S
 	public final Object getPrimaryKey() throws RemoteException {
 		try {
 			Object[] args = new Object[0];
-			return (Object) remoteRef.invoke(null, getPrimaryKeyDescriptor, args, remoteMethods[3]);
+			return remoteRef.invoke(null, getPrimaryKeyDescriptor, args, remoteMethods[3]);
 		} catch (Error e) {
 			throw e;
 		} catch (RuntimeException e) {

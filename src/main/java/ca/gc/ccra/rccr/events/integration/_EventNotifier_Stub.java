@@ -218,7 +218,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 		       (((org.omg.CORBA.portable.ObjectImpl) this)
 			    ._request("_get_primaryKey", true)));
 		// The primary key comes back as an any, so its type is known only at run time.
-		Object object = (Object) Util.readAny(inputstream);
+		Object object = Util.readAny(inputstream);
 		return object;
 	    } catch (ApplicationException applicationexception) {
 		inputstream

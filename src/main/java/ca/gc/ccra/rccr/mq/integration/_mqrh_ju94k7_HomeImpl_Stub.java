@@ -64,7 +64,7 @@ public final class _mqrh_ju94k7_HomeImpl_Stub extends Stub implements
 				{
 					// CreateException is checked and not in this method's throws clause, so it is
 					// passed through rethrowUnchecked to reach the caller unchanged.
-					throw rethrowUnchecked((javax.ejb.CreateException) (java.lang.Object) $in
+					throw rethrowUnchecked((javax.ejb.CreateException) $in
 							.read_value(
 									(createExceptionClass == null ? (createExceptionClass = loadClass("javax.ejb.CreateException"))
 											: createExceptionClass)));
@@ -116,7 +116,7 @@ public final class _mqrh_ju94k7_HomeImpl_Stub extends Stub implements
 						"remove__javax_ejb_Handle", true);
 				// A Handle may be a remote reference or a serializable value, so it is written as
 				// an abstract interface.
-				javax.rmi.CORBA.Util.writeAbstractObject($out, (java.lang.Object) handle);
+				javax.rmi.CORBA.Util.writeAbstractObject($out, handle);
 				// call the remote method
 				_invoke($out);
 				// deal with any application exceptions
@@ -127,7 +127,7 @@ public final class _mqrh_ju94k7_HomeImpl_Stub extends Stub implements
 				id = ((org.omg.CORBA_2_3.portable.InputStream) $in).read_string();
 				if (id.equals("IDL:javax/ejb/RemoveEx:1.0"))
 				{
-					throw rethrowUnchecked((javax.ejb.RemoveException) (java.lang.Object) $in
+					throw rethrowUnchecked((javax.ejb.RemoveException) $in
 							.read_value((removeExceptionClass == null ? (removeExceptionClass = loadClass("javax.ejb.RemoveException"))
 									: removeExceptionClass)));
 				} else
@@ -168,7 +168,7 @@ public final class _mqrh_ju94k7_HomeImpl_Stub extends Stub implements
 				id = ((org.omg.CORBA_2_3.portable.InputStream) $in).read_string();
 				if (id.equals("IDL:javax/ejb/RemoveEx:1.0"))
 				{
-					throw rethrowUnchecked((javax.ejb.RemoveException) (java.lang.Object) $in
+					throw rethrowUnchecked((javax.ejb.RemoveException) $in
 							.read_value((removeExceptionClass == null ? (removeExceptionClass = loadClass("javax.ejb.RemoveException"))
 									: removeExceptionClass)));
 				} else

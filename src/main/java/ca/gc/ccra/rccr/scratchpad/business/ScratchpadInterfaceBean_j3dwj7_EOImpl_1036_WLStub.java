@@ -165,7 +165,7 @@ public final class ScratchpadInterfaceBean_j3dwj7_EOImpl_1036_WLStub
 		{
 			Object[] args = new Object[0];
 
-			return (Object) this.remoteRef.invoke(null, descriptor2, args, methods[2]);
+			return this.remoteRef.invoke(null, descriptor2, args, methods[2]);
 		} catch (Error e)
 		{
 			throw e;

@@ -179,7 +179,7 @@ public final class ScratchpadInterface_tyh68g_EOImpl_1036_WLStub extends Stub im
 
 		try {
 			Object[] paramData = new Object[0];
-			return (java.lang.Object) remoteRef.invoke(null, getPrimaryKeyDescriptor, paramData, remoteMethods[2]);
+			return remoteRef.invoke(null, getPrimaryKeyDescriptor, paramData, remoteMethods[2]);
 		} catch (Error err) {
 			throw err;
 		} catch (RuntimeException runtimeexception) {

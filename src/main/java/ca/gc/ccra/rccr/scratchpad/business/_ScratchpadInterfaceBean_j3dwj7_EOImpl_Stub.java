@@ -336,7 +336,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
         java.lang.Object _result;
         // The primary key type is not fixed by the interface, so it is read as an Any and its
         // runtime type comes from the typecode in the reply.
-        _result = (java.lang.Object) javax.rmi.CORBA.Util.readAny(_is);
+        _result = javax.rmi.CORBA.Util.readAny(_is);
         return _result;
       }
       catch (org.omg.CORBA.portable.ApplicationException _ax)
@@ -373,7 +373,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
         _os = (org.omg.CORBA_2_3.portable.OutputStream) this._request("isIdentical",true);
         // The argument is written as a remote object reference, which lets the server compare
         // identities. The cast assumes that every EJBObject is a java.rmi.Remote.
-        javax.rmi.CORBA.Util.writeRemoteObject(_os,(java.rmi.Remote)p0);
+        javax.rmi.CORBA.Util.writeRemoteObject(_os,p0);
         _is = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_os);
         boolean _result;
         _result = (boolean)_is.read_boolean();

@@ -197,7 +197,7 @@ public final class _ScratchpadInterface_tyh68g_EOImpl_Stub extends javax.rmi.COR
                 try {
                     $in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request("_get_primaryKey", true));
                     // The primary key's type is unknown here, so it is read as a CORBA any.
-                    Object $result = (Object) Util.readAny($in);
+                    Object $result = Util.readAny($in);
                         return $result;
                 } catch (ApplicationException $ex) {
                     $in = (org.omg.CORBA_2_3.portable.InputStream) $ex.getInputStream();

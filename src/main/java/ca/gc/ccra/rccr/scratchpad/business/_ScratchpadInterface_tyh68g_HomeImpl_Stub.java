@@ -60,7 +60,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
         Object remote = stream.read_Object();
         // A plain cast is not enough for an IIOP reference; narrow checks the remote type and
         // returns a stub of the wanted interface.
-        return (ScratchpadInterface)PortableRemoteObject.narrow((org.omg.CORBA.Object)remote, class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface = class$("ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterface")) : class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface);
+        return (ScratchpadInterface)PortableRemoteObject.narrow(remote, class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface = class$("ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterface")) : class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface);
       }
       catch (ApplicationException e)
       {

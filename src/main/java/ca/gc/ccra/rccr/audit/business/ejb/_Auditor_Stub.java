@@ -223,7 +223,7 @@ public final class _Auditor_Stub extends Stub implements EJBObject,Auditor
                 in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(this._request("_get_primaryKey", true));
                 // The primary key type is not fixed by the interface, so it is read as a CORBA any
                 // and returned as a plain Object.
-                result = (java.lang.Object)Util.readAny(in);
+                result = Util.readAny(in);
             }
             catch (org.omg.CORBA.portable.ApplicationException e)
             {

@@ -222,7 +222,7 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 			{
 				org.omg.CORBA.portable.OutputStream _$out = this._request("_get_primaryKey", true);
 				_$in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_$out);
-				return (java.lang.Object)javax.rmi.CORBA.Util.readAny(_$in);
+				return javax.rmi.CORBA.Util.readAny(_$in);
 			}
 			catch (org.omg.CORBA.portable.ApplicationException _$ex) 
 			{

@@ -125,7 +125,7 @@ final public class mq_audit_ejb_phwxqo_EOImpl_1036_WLStub extends weblogic.rmi.i
     public final java.lang.Object getPrimaryKey() throws java.rmi.RemoteException {
     try {
     Object[] arguments = new Object[0];
-    return (java.lang.Object) remoteRef.invoke(null, md2, arguments, methods[2]);
+    return remoteRef.invoke(null, md2, arguments, methods[2]);
     } catch (Error e) { throw e;
     } catch (java.lang.RuntimeException e) { throw e;
     } catch (java.rmi.RemoteException e) { throw e;

@@ -40,7 +40,7 @@ public final class _PropLoaderHome_Stub extends Stub implements ca.gc.ccra.rccr.
           // The returned object reference must be narrowed to PropLoader before it can be used
           // through the remote interface.
           return (ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader)javax.rmi.PortableRemoteObject.narrow(
-                    (java.lang.Object)in.read_Object(), (propLoaderClass == null ? (propLoaderClass = classForName("ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass));
+                    in.read_Object(), (propLoaderClass == null ? (propLoaderClass = classForName("ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass));
         } catch (org.omg.CORBA.portable.ApplicationException ex) {
           in = (InputStream)ex.getInputStream();
 

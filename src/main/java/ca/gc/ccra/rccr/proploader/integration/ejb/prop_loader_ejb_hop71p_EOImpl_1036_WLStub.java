@@ -178,7 +178,7 @@ public final class prop_loader_ejb_hop71p_EOImpl_1036_WLStub
     {
       Object[] args = new Object[0];
 
-      return (Object)this.remoteRef.invoke(null, primaryKeyDescriptor, args, methods[2]);
+      return this.remoteRef.invoke(null, primaryKeyDescriptor, args, methods[2]);
     }
     catch (Error e)
     {

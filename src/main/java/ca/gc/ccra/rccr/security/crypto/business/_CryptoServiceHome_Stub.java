@@ -36,7 +36,7 @@ public final class _CryptoServiceHome_Stub extends javax.rmi.CORBA.Stub implemen
             {
                 OutputStream out = (OutputStream)this._request("create", true);
                 in = (InputStream)this._invoke(out);
-                ca.gc.ccra.rccr.security.crypto.business.CryptoService __result = (ca.gc.ccra.rccr.security.crypto.business.CryptoService)PortableRemoteObject.narrow((org.omg.CORBA.Object)in.read_Object(),
+                ca.gc.ccra.rccr.security.crypto.business.CryptoService __result = (ca.gc.ccra.rccr.security.crypto.business.CryptoService)PortableRemoteObject.narrow(in.read_Object(),
                     ca.gc.ccra.rccr.security.crypto.business.CryptoService.class);
                 return __result;
             }

@@ -315,7 +315,7 @@ public final class UserInfoRetriever_cvn3ow_EOImpl_1036_WLStub extends Stub impl
   public final java.lang.Object getPrimaryKey() throws java.rmi.RemoteException {
     try {
       Object[] args = new Object[0];
-      return (java.lang.Object) this.remoteReference.invoke(null, getPrimaryKeyDescriptor, args, methods[7]);
+      return this.remoteReference.invoke(null, getPrimaryKeyDescriptor, args, methods[7]);
     } catch (java.lang.Error e) {
       throw e;
     } catch (java.lang.RuntimeException e) {

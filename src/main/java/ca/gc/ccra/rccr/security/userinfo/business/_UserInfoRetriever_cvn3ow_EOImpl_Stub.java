@@ -831,7 +831,7 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			try {
 				org.omg.CORBA.portable.OutputStream $out = _request("_get_primaryKey", true);
 				$in = (InputStream) _invoke($out);
-				$result = (java.lang.Object) Util.readAny($in);
+				$result = Util.readAny($in);
 				return $result;
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
