@@ -28,11 +28,11 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
    /**
     * Class objects are loaded lazily on first use and cached in these static fields.
     */
-   private static Class array$B;
-   private static Class class$com$bea$sna$jcrmgw$snaException;
-   private static Class class$javax$ejb$RemoveException;
-   private static Class class$javax$ejb$EJBHome;
-   private static Class class$java$io$IOException;
+   private static Class byteArrayClass;
+   private static Class snaExceptionClass;
+   private static Class removeExceptionClass;
+   private static Class ejbHomeClass;
+   private static Class ioExceptionClass;
 
    public String[] _ids() {
       return _type_ids;
@@ -46,21 +46,21 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
             OutputStream out = (OutputStream)target._request("dispatch", true);
             // The byte array is written as a value type, so the reply must be read with the same
             // array class.
-            out.write_value(data, array$B == null?(array$B = class$("[B")):array$B);
+            out.write_value(data, byteArrayClass == null?(byteArrayClass = classForName("[B")):byteArrayClass);
             Util.writeAny(out, arg);
             in = (InputStream)target._invoke(out);
-            return (byte[])in.read_value(array$B == null?(array$B = class$("[B")):array$B);
+            return (byte[])in.read_value(byteArrayClass == null?(byteArrayClass = classForName("[B")):byteArrayClass);
          } catch (ApplicationException ae) {
             in = (InputStream)ae.getInputStream();
             String exceptionId = in.read_string();
             // Only these two exception ids map to declared exceptions; any other id becomes
             // UnexpectedException.
             if(exceptionId.equals("IDL:com/bea/sna/jcrmgw/snaEx:1.0")) {
-               throw (snaException)in.read_value(class$com$bea$sna$jcrmgw$snaException == null?(class$com$bea$sna$jcrmgw$snaException = class$("com.bea.sna.jcrmgw.snaException")):class$com$bea$sna$jcrmgw$snaException);
+               throw (snaException)in.read_value(snaExceptionClass == null?(snaExceptionClass = classForName("com.bea.sna.jcrmgw.snaException")):snaExceptionClass);
             }
 
             if(exceptionId.equals("IDL:java/io/IOEx:1.0")) {
-               throw (IOException)in.read_value(class$java$io$IOException == null?(class$java$io$IOException = class$("java.io.IOException")):class$java$io$IOException);
+               throw (IOException)in.read_value(ioExceptionClass == null?(ioExceptionClass = classForName("java.io.IOException")):ioExceptionClass);
             }
 
             throw new UnexpectedException(exceptionId);
@@ -81,7 +81,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
       }
    }
 
-   static Class class$(String className) {
+   static Class classForName(String className) {
       try {
          return Class.forName(className);
       } catch (ClassNotFoundException e) {
@@ -106,7 +106,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
                in = (InputStream)ae.getInputStream();
                String exceptionId = in.read_string();
                if(exceptionId.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-                  throw (RemoveException)in.read_value(class$javax$ejb$RemoveException == null?(class$javax$ejb$RemoveException = class$("javax.ejb.RemoveException")):class$javax$ejb$RemoveException);
+                  throw (RemoveException)in.read_value(removeExceptionClass == null?(removeExceptionClass = classForName("javax.ejb.RemoveException")):removeExceptionClass);
                }
 
                throw new UnexpectedException(exceptionId);
@@ -134,7 +134,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject, gwObject {
                in = (InputStream)target._invoke(target._request("_get_EJBHome", true));
                // The home must be narrowed, because a plain cast on a CORBA object reference may
                // fail.
-               EJBHome home = (EJBHome)PortableRemoteObject.narrow(in.read_Object(), class$javax$ejb$EJBHome == null?(class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome")):class$javax$ejb$EJBHome);
+               EJBHome home = (EJBHome)PortableRemoteObject.narrow(in.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
                return home;
             } catch (ApplicationException ae) {
                in = (InputStream)ae.getInputStream();

@@ -58,7 +58,7 @@ public final class _gwObject_Stub extends Stub implements EJBObject,com.bea.sna.
             // The array is written as a value type with its class, so the receiver can rebuild a
             // byte[] rather than a generic object.
             _gwObject_Stub_out.write_value(
-                gwRequest,(Class)(com.melnero.jam.sna.jcrmgw._gwObject_Stub.byteArrayClass != null ? com.melnero.jam.sna.jcrmgw._gwObject_Stub.byteArrayClass : (com.melnero.jam.sna.jcrmgw._gwObject_Stub.byteArrayClass = com.melnero.jam.sna.jcrmgw._gwObject_Stub.loadClass("[B"))));
+                gwRequest,(com.melnero.jam.sna.jcrmgw._gwObject_Stub.byteArrayClass != null ? com.melnero.jam.sna.jcrmgw._gwObject_Stub.byteArrayClass : (com.melnero.jam.sna.jcrmgw._gwObject_Stub.byteArrayClass = com.melnero.jam.sna.jcrmgw._gwObject_Stub.loadClass("[B"))));
             // The context may be any serializable or remote object, so it is written as an Any
             // carrying its own type information.
             Util.writeAny(_gwObject_Stub_out, gwTPContext);

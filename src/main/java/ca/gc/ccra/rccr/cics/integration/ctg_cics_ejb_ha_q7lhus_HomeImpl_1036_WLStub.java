@@ -56,7 +56,7 @@ public final class ctg_cics_ejb_ha_q7lhus_HomeImpl_1036_WLStub
   /**
    * Caches the interface Class. It is filled on first use inside the synchronized initializer.
    */
-  private static Class class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome;
+  private static Class cicsRequestHandlerHomeClass;
   
   public StubInfo getStubInfo()
   {
@@ -88,34 +88,34 @@ public final class ctg_cics_ejb_ha_q7lhus_HomeImpl_1036_WLStub
     remoteMethods = Utilities.getRemoteRMIMethods(paramStubInfo.getInterfaces());
     // Home descriptors use the flags false, true, false, true; the EJB-object stub differs only in
     // the last flag. The index used in remoteMethods and in getTimeOut must be the same.
-    _m0 = new MethodDescriptor(remoteMethods[0], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m0 = new MethodDescriptor(remoteMethods[0], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       0]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m1 = new MethodDescriptor(remoteMethods[1], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m1 = new MethodDescriptor(remoteMethods[1], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       1]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m2 = new MethodDescriptor(remoteMethods[2], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m2 = new MethodDescriptor(remoteMethods[2], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       2]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m3 = new MethodDescriptor(remoteMethods[3], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m3 = new MethodDescriptor(remoteMethods[3], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       3]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m4 = new MethodDescriptor(remoteMethods[4], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m4 = new MethodDescriptor(remoteMethods[4], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       4]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m5 = new MethodDescriptor(remoteMethods[5], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m5 = new MethodDescriptor(remoteMethods[5], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       5]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m6 = new MethodDescriptor(remoteMethods[6], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m6 = new MethodDescriptor(remoteMethods[6], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       6]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m7 = new MethodDescriptor(remoteMethods[7], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m7 = new MethodDescriptor(remoteMethods[7], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       7]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m8 = new MethodDescriptor(remoteMethods[8], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m8 = new MethodDescriptor(remoteMethods[8], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       8]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m9 = new MethodDescriptor(remoteMethods[9], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandlerHome, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
+    _m9 = new MethodDescriptor(remoteMethods[9], cicsRequestHandlerHomeClass == null ? (cicsRequestHandlerHomeClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandlerHome")) : cicsRequestHandlerHomeClass, false, true, false, true, paramStubInfo.getTimeOut(remoteMethods[
       9]), paramStubInfo.getRemoteRef().getObjectID());
     
     initialized = true;
@@ -125,7 +125,7 @@ public final class ctg_cics_ejb_ha_q7lhus_HomeImpl_1036_WLStub
    * A missing class becomes NoClassDefFoundError, which is an Error. The initializer then needs no
    * checked exception for it.
    */
-  static Class class$(String paramString)
+  static Class classForName(String paramString)
   {
     try
     {

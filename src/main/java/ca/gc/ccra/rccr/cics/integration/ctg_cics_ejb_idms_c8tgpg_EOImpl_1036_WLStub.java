@@ -46,7 +46,7 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
    * initialization fail with ArrayIndexOutOfBoundsException.
    */
   private static Method[] remoteMethods;
-  private static Class class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler;
+  private static Class cicsRequestHandlerClass;
   
   public StubInfo getStubInfo()
   {
@@ -74,28 +74,28 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
     }
     remoteMethods = Utilities.getRemoteRMIMethods(paramStubInfo.getInterfaces());
     // Same flags as the home stub except the last one, which is false here.
-    _m0 = new MethodDescriptor(remoteMethods[0], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m0 = new MethodDescriptor(remoteMethods[0], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       0]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m1 = new MethodDescriptor(remoteMethods[1], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m1 = new MethodDescriptor(remoteMethods[1], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       1]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m2 = new MethodDescriptor(remoteMethods[2], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m2 = new MethodDescriptor(remoteMethods[2], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       2]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m3 = new MethodDescriptor(remoteMethods[3], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m3 = new MethodDescriptor(remoteMethods[3], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       3]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m4 = new MethodDescriptor(remoteMethods[4], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m4 = new MethodDescriptor(remoteMethods[4], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       4]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m5 = new MethodDescriptor(remoteMethods[5], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m5 = new MethodDescriptor(remoteMethods[5], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       5]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m6 = new MethodDescriptor(remoteMethods[6], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m6 = new MethodDescriptor(remoteMethods[6], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       6]), paramStubInfo.getRemoteRef().getObjectID());
     
-    _m7 = new MethodDescriptor(remoteMethods[7], class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler == null ? (class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler = class$("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : class$ca$gc$ccra$rccr$cics$integration$CICSRequestHandler, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
+    _m7 = new MethodDescriptor(remoteMethods[7], cicsRequestHandlerClass == null ? (cicsRequestHandlerClass = classForName("ca.gc.ccra.rccr.cics.integration.CICSRequestHandler")) : cicsRequestHandlerClass, false, true, false, false, paramStubInfo.getTimeOut(remoteMethods[
       7]), paramStubInfo.getRemoteRef().getObjectID());
     
     initialized = true;
@@ -105,7 +105,7 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
    * ClassNotFoundException becomes NoClassDefFoundError, so the initializer declares no checked
    * exception.
    */
-  static Class class$(String paramString)
+  static Class classForName(String paramString)
   {
     try
     {

@@ -74,32 +74,32 @@ public final class EventNotifierEJB_dwvfwt_EOImpl_1036_WLStub extends Stub imple
             // The interface class is loaded on first use and cached, so the later descriptors
             // reuse the same Class object.
             methodDescriptor0 = new MethodDescriptor(methods[0],
-                    (Class) (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
+                    (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
                     false, true, false, false,
                     si.getTimeOut(methods[0]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor1 = new MethodDescriptor(methods[1],
-                    (Class) (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
+                    (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
                     false, true, false, false,
                     si.getTimeOut(methods[1]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor2 = new MethodDescriptor(methods[2],
-                    (Class) (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
+                    (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
                     false, true, false, false,
                     si.getTimeOut(methods[2]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor3 = new MethodDescriptor(methods[3],
-                    (Class) (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
+                    (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
                     false, true, false, false,
                     si.getTimeOut(methods[3]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor4 = new MethodDescriptor(methods[4],
-                    (Class) (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
+                    (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
                     false, true, false, false,
                     si.getTimeOut(methods[4]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor5 = new MethodDescriptor(methods[5],
-                    (Class) (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
+                    (eventNotifierClass == null ? (eventNotifierClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifier")) : eventNotifierClass),
                     false, true, false, false,
                     si.getTimeOut(methods[5]),
                     si.getRemoteRef().getObjectID());

@@ -87,52 +87,52 @@ public final class EventNotifierEJB_dwvfwt_HomeImpl_1036_WLStub extends Stub imp
             // reuse the same Class object. The fourth flag is true for every home method, unlike
             // the object stub, where it is false.
             methodDescriptor0 = new MethodDescriptor(methods[0],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[0]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor1 = new MethodDescriptor(methods[1],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[1]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor2 = new MethodDescriptor(methods[2],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[2]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor3 = new MethodDescriptor(methods[3],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[3]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor4 = new MethodDescriptor(methods[4],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[4]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor5 = new MethodDescriptor(methods[5],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[5]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor6 = new MethodDescriptor(methods[6],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[6]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor7 = new MethodDescriptor(methods[7],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[7]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor8 = new MethodDescriptor(methods[8],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[8]),
                     si.getRemoteRef().getObjectID());
             methodDescriptor9 = new MethodDescriptor(methods[9],
-                    (Class) (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
+                    (eventNotifierHomeClass == null ? (eventNotifierHomeClass = loadClass("ca.gc.ccra.rccr.events.integration.EventNotifierHome")) : eventNotifierHomeClass),
                     false, true, false, true,
                     si.getTimeOut(methods[9]),
                     si.getRemoteRef().getObjectID());

@@ -51,10 +51,10 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							"send__CORBA_WStringValue__CORBA_WStringValue", true);
 					// Strings go out as value types, so a null argument can be marshalled rather
 					// than failing locally.
-					out.write_value(s, (Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
-					out.write_value(s1, (Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
+					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
+					out.write_value(s1, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
 					// The reply stream is not kept because send has no result. In therefore stays
 					// null unless an application exception supplies one.
 					_invoke(out);
@@ -87,7 +87,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	}
 
 	// Loads a class by name for the lazily cached class fields.
-	static Class class$(String s) {
+	static Class classForName(String s) {
 		try {
 			// If the class cannot be found, an Error is thrown instead of a checked exception,
 			// because these are core types that must be present.
@@ -101,7 +101,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	 * This cache is filled on first use. A race between threads only repeats the lookup and stores
 	 * the same Class.
 	 */
-	private static Class class$java$lang$String;
+	private static Class stringClass;
 
 	public final java.lang.String receiveNoWait(java.lang.String s) throws RemoteException {
 		try {
@@ -112,14 +112,14 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					out = (org.omg.CORBA_2_3.portable.OutputStream) _request("receiveNoWait",
 							true);
-					out.write_value(s, (Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
+					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
 
 					// The reply is read with the same String value type used for writing. A null
 					// result is returned as null.
-					Object object = in.read_value((Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
+					Object object = in.read_value((stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
 					return (java.lang.String) object;
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -155,7 +155,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 					// through to UnexpectedException.
 					if (_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
 						throw (RemoveException) in
-								.read_value((Class) (removeExceptionClass == null ? (removeExceptionClass = class$("javax.ejb.RemoveException"))
+								.read_value((removeExceptionClass == null ? (removeExceptionClass = classForName("javax.ejb.RemoveException"))
 										: removeExceptionClass));
 					} else {
 						throw new UnexpectedException(_id);
@@ -184,8 +184,8 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 					// read_Object yields a plain CORBA reference. Narrowing is required before the
 					// result can be used through the EJBHome interface.
 					return (EJBHome) PortableRemoteObject.narrow(home,
-							(Class) (class$javax$ejb$EJBHome == null ? (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome"))
-									: class$javax$ejb$EJBHome));
+							(ejbHomeClass == null ? (ejbHomeClass = classForName("javax.ejb.EJBHome"))
+									: ejbHomeClass));
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 					String _id = in.read_string();
@@ -202,7 +202,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 		}
 	}
 
-	private static Class class$javax$ejb$EJBHome;
+	private static Class ejbHomeClass;
 
 	public final javax.ejb.Handle getHandle() throws RemoteException {
 		try {
@@ -304,13 +304,13 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							true);
 					out.write_value(
 							s,
-							(Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-									: class$java$lang$String));
+							(stringClass == null ? (stringClass = classForName("java.lang.String"))
+									: stringClass));
 					// The array class tells the stream to write a sequence of string values. A
 					// null array is still marshalled.
 					out.write_value(
 							as,
-							(Class) (stringArrayClass == null ? (stringArrayClass = class$("[Ljava.lang.String;"))
+							(stringArrayClass == null ? (stringArrayClass = classForName("[Ljava.lang.String;"))
 									: stringArrayClass));
 					_invoke(out);
 
@@ -347,10 +347,10 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					out = (org.omg.CORBA_2_3.portable.OutputStream) _request(
 							"xaSend__CORBA_WStringValue__CORBA_WStringValue", true);
-					out.write_value(s, (Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
-					out.write_value(s1, (Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
+					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
+					out.write_value(s1, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
 					_invoke(out);
 
 					break;
@@ -382,11 +382,11 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							true);
 					out.write_value(
 							s,
-							(Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-									: class$java$lang$String));
+							(stringClass == null ? (stringClass = classForName("java.lang.String"))
+									: stringClass));
 					out.write_value(
 							as,
-							(Class) (stringArrayClass == null ? (stringArrayClass = class$("[Ljava.lang.String;"))
+							(stringArrayClass == null ? (stringArrayClass = classForName("[Ljava.lang.String;"))
 									: stringArrayClass));
 					_invoke(out);
 
@@ -419,12 +419,12 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					out = (org.omg.CORBA_2_3.portable.OutputStream) _request("xaReceiveNoWait",
 							true);
-					out.write_value(s, (Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
+					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
 
-					Object object = in.read_value((Class) (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-							: class$java$lang$String));
+					Object object = in.read_value((stringClass == null ? (stringClass = classForName("java.lang.String"))
+							: stringClass));
 					return (java.lang.String) object;
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();

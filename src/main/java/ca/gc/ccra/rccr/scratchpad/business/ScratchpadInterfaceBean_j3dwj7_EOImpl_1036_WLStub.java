@@ -47,9 +47,9 @@ public final class ScratchpadInterfaceBean_j3dwj7_EOImpl_1036_WLStub
 	private static RuntimeMethodDescriptor descriptor7;
 	private static RuntimeMethodDescriptor descriptor8;
 	/**
-	 * Null until class$ first loads it; afterwards reused by every descriptor.
+	 * Null until classForName first loads it; afterwards reused by every descriptor.
 	 */
-	private static Class class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface;
+	private static Class scratchpadManagementInterfaceClass;
 
 	public ScratchpadInterfaceBean_j3dwj7_EOImpl_1036_WLStub(StubInfo stubInfo)
 	{
@@ -83,21 +83,21 @@ public final class ScratchpadInterfaceBean_j3dwj7_EOImpl_1036_WLStub
 
 		// The class is resolved on the first pass and cached, so the later descriptors skip the
 		// lookup.
-		descriptor0 = new MethodDescriptor(methods[0], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[0]), info.getRemoteRef().getObjectID());
-		descriptor1 = new MethodDescriptor(methods[1], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[1]), info.getRemoteRef().getObjectID());
-		descriptor2 = new MethodDescriptor(methods[2], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[2]), info.getRemoteRef().getObjectID());
-		descriptor3 = new MethodDescriptor(methods[3], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[3]), info.getRemoteRef().getObjectID());
-		descriptor4 = new MethodDescriptor(methods[4], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[4]), info.getRemoteRef().getObjectID());
-		descriptor5 = new MethodDescriptor(methods[5], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[5]), info.getRemoteRef().getObjectID());
-		descriptor6 = new MethodDescriptor(methods[6], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[6]), info.getRemoteRef().getObjectID());
-		descriptor7 = new MethodDescriptor(methods[7], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[7]), info.getRemoteRef().getObjectID());
-		descriptor8 = new MethodDescriptor(methods[8], class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface = class$("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : class$ca$gc$ccra$rccr$scratchpad$management$ScratchpadManagementInterface, false, true, false, false, info.getTimeOut(methods[8]), info.getRemoteRef().getObjectID());
+		descriptor0 = new MethodDescriptor(methods[0], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[0]), info.getRemoteRef().getObjectID());
+		descriptor1 = new MethodDescriptor(methods[1], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[1]), info.getRemoteRef().getObjectID());
+		descriptor2 = new MethodDescriptor(methods[2], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[2]), info.getRemoteRef().getObjectID());
+		descriptor3 = new MethodDescriptor(methods[3], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[3]), info.getRemoteRef().getObjectID());
+		descriptor4 = new MethodDescriptor(methods[4], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[4]), info.getRemoteRef().getObjectID());
+		descriptor5 = new MethodDescriptor(methods[5], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[5]), info.getRemoteRef().getObjectID());
+		descriptor6 = new MethodDescriptor(methods[6], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[6]), info.getRemoteRef().getObjectID());
+		descriptor7 = new MethodDescriptor(methods[7], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[7]), info.getRemoteRef().getObjectID());
+		descriptor8 = new MethodDescriptor(methods[8], scratchpadManagementInterfaceClass == null ? (scratchpadManagementInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface")) : scratchpadManagementInterfaceClass, false, true, false, false, info.getTimeOut(methods[8]), info.getRemoteRef().getObjectID());
 
 		initialized = true;
 	}
 
 	// Loads a class by name, turning a missing class into an error.
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try
 		{

@@ -35,12 +35,12 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
    */
   private static String[] _type_ids = { "RMI:ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterface_tyh68g_HomeImpl:0000000000000000", "RMI:ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterfaceHome:0000000000000000", "RMI:javax.ejb.EJBHome:0000000000000000", "RMI:weblogic.ejb20.interfaces.RemoteHome:0000000000000000" };
   /**
-   * Class objects are resolved lazily on first use through class$ and then cached in these fields.
+   * Class objects are resolved lazily on first use through classForName and then cached in these fields.
    */
-  private static Class class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface;
-  private static Class class$javax$ejb$RemoveException;
-  private static Class class$javax$ejb$CreateException;
-  private static Class class$javax$ejb$EJBMetaData;
+  private static Class scratchpadInterfaceClass;
+  private static Class removeExceptionClass;
+  private static Class createExceptionClass;
+  private static Class ejbMetaDataClass;
 
   public String[] _ids()
   {
@@ -60,7 +60,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
         Object remote = stream.read_Object();
         // A plain cast is not enough for an IIOP reference; narrow checks the remote type and
         // returns a stub of the wanted interface.
-        return (ScratchpadInterface)PortableRemoteObject.narrow(remote, class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface == null ? (class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface = class$("ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterface")) : class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadInterface);
+        return (ScratchpadInterface)PortableRemoteObject.narrow(remote, scratchpadInterfaceClass == null ? (scratchpadInterfaceClass = classForName("ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterface")) : scratchpadInterfaceClass);
       }
       catch (ApplicationException e)
       {
@@ -71,7 +71,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
         // Only CreateException is declared by the home; any other ID is turned into
         // UnexpectedException.
         if (id.equals("IDL:javax/ejb/CreateEx:1.0")) {
-          throw rethrow$((CreateException)stream.read_value(class$javax$ejb$CreateException == null ? (class$javax$ejb$CreateException = class$("javax.ejb.CreateException")) : class$javax$ejb$CreateException));
+          throw rethrow$((CreateException)stream.read_value(createExceptionClass == null ? (createExceptionClass = classForName("javax.ejb.CreateException")) : createExceptionClass));
         }
         throw new UnexpectedException(id);
       }
@@ -97,7 +97,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
   /**
    * Turns a missing class into an error because these names are required for unmarshalling.
    */
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {
@@ -131,7 +131,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
         stream = (InputStream)e.getInputStream();
         String id = stream.read_string();
         if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-          throw rethrow$((RemoveException)stream.read_value(class$javax$ejb$RemoveException == null ? (class$javax$ejb$RemoveException = class$("javax.ejb.RemoveException")) : class$javax$ejb$RemoveException));
+          throw rethrow$((RemoveException)stream.read_value(removeExceptionClass == null ? (removeExceptionClass = classForName("javax.ejb.RemoveException")) : removeExceptionClass));
         }
         throw new UnexpectedException(id);
       }
@@ -170,7 +170,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
         stream = (InputStream)e.getInputStream();
         String id = stream.read_string();
         if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-          throw rethrow$((RemoveException)stream.read_value(class$javax$ejb$RemoveException == null ? (class$javax$ejb$RemoveException = class$("javax.ejb.RemoveException")) : class$javax$ejb$RemoveException));
+          throw rethrow$((RemoveException)stream.read_value(removeExceptionClass == null ? (removeExceptionClass = classForName("javax.ejb.RemoveException")) : removeExceptionClass));
         }
         throw new UnexpectedException(id);
       }
@@ -199,7 +199,7 @@ public final class _ScratchpadInterface_tyh68g_HomeImpl_Stub extends Stub
       try
       {
         stream = (InputStream)_invoke(_request("_get_EJBMetaData", true));
-        return (EJBMetaData)stream.read_value(class$javax$ejb$EJBMetaData == null ? (class$javax$ejb$EJBMetaData = class$("javax.ejb.EJBMetaData")) : class$javax$ejb$EJBMetaData);
+        return (EJBMetaData)stream.read_value(ejbMetaDataClass == null ? (ejbMetaDataClass = classForName("javax.ejb.EJBMetaData")) : ejbMetaDataClass);
       }
       catch (ApplicationException e)
       {

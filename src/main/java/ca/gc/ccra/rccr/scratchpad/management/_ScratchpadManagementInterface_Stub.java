@@ -33,11 +33,11 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
      * server-side tie.
      */
     private static String[] _type_ids = {"RMI:javax.ejb.EJBObject:0000000000000000", "RMI:ca.gc.ccra.rccr.scratchpad.business.ScratchpadInterface:0000000000000000", "RMI:ca.gc.ccra.rccr.scratchpad.management.ScratchpadManagementInterface:0000000000000000"};
-    private static Class class$java$util$List;
-    private static Class class$javax$ejb$EJBHome;
-    private static Class class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord;
-    private static Class class$javax$ejb$RemoveException;
-    private static Class class$java$lang$String;
+    private static Class listClass;
+    private static Class ejbHomeClass;
+    private static Class scratchpadRecordClass;
+    private static Class removeExceptionClass;
+    private static Class stringClass;
 
     @Override
     public String[] _ids() {
@@ -61,10 +61,10 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
                         // contents are unmarshalled; the ClassForName lookup runs only once, and
                         // later calls reuse the cached field.
                         retVal = (List) $in.read_value(
-                                (_ScratchpadManagementInterface_Stub.class$java$util$List == null) ?
-                                        (_ScratchpadManagementInterface_Stub.class$java$util$List =
+                                (_ScratchpadManagementInterface_Stub.listClass == null) ?
+                                        (_ScratchpadManagementInterface_Stub.listClass =
                                                 classForName("java.util.List")) :
-                                        _ScratchpadManagementInterface_Stub.class$java$util$List);
+                                        _ScratchpadManagementInterface_Stub.listClass);
                         return retVal;
                     } while (false);
                 } catch (final ApplicationException $ex) {
@@ -94,7 +94,7 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
     }
 
     /**
-     * Resolves the Class objects cached in the static class$ fields on first use; a missing class
+     * Resolves the Class objects cached in the static *Class fields on first use; a missing class
      * is turned into an error rather than a checked exception, because these types must be present
      * for the stub to work at all.
      */
@@ -141,10 +141,10 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
                 // The record is marshalled by value, so the server works on a copy and changes it
                 // makes are not seen by the caller.
                 out.write_value(r,
-                        (_ScratchpadManagementInterface_Stub.class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord == null) ?
-                                (_ScratchpadManagementInterface_Stub.class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord =
+                        (_ScratchpadManagementInterface_Stub.scratchpadRecordClass == null) ?
+                                (_ScratchpadManagementInterface_Stub.scratchpadRecordClass =
                                         classForName("ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord")) :
-                                _ScratchpadManagementInterface_Stub.class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord);
+                                _ScratchpadManagementInterface_Stub.scratchpadRecordClass);
                 _invoke(out);
             } catch (final ApplicationException $ex) {
                 in = (InputStream) $ex.getInputStream();
@@ -175,16 +175,16 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
                         // The key is written as a value type rather than as a plain IDL string, so
                         // a null key can be sent.
                         out.write_value(key,
-                                (_ScratchpadManagementInterface_Stub.class$java$lang$String == null) ?
-                                        (_ScratchpadManagementInterface_Stub.class$java$lang$String =
+                                (_ScratchpadManagementInterface_Stub.stringClass == null) ?
+                                        (_ScratchpadManagementInterface_Stub.stringClass =
                                                 classForName("java.lang.String")) :
-                                        _ScratchpadManagementInterface_Stub.class$java$lang$String);
+                                        _ScratchpadManagementInterface_Stub.stringClass);
                         final InputStream $in = in = (InputStream) _invoke(out);
                         retVal = (ScratchpadRecord) $in.read_value(
-                                (_ScratchpadManagementInterface_Stub.class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord == null) ?
-                                        (_ScratchpadManagementInterface_Stub.class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord =
+                                (_ScratchpadManagementInterface_Stub.scratchpadRecordClass == null) ?
+                                        (_ScratchpadManagementInterface_Stub.scratchpadRecordClass =
                                                 classForName("ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord")) :
-                                        _ScratchpadManagementInterface_Stub.class$ca$gc$ccra$rccr$scratchpad$business$ScratchpadRecord);
+                                        _ScratchpadManagementInterface_Stub.scratchpadRecordClass);
                         return retVal;
                     } while (false);
                 } catch (final ApplicationException $ex) {
@@ -223,10 +223,10 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
                     // carrying that id.
                     if ($_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
                         throw (RemoveException) in.read_value(
-                                (_ScratchpadManagementInterface_Stub.class$javax$ejb$RemoveException == null) ?
-                                        (_ScratchpadManagementInterface_Stub.class$javax$ejb$RemoveException =
+                                (_ScratchpadManagementInterface_Stub.removeExceptionClass == null) ?
+                                        (_ScratchpadManagementInterface_Stub.removeExceptionClass =
                                                 classForName("javax.ejb.RemoveException")) :
-                                        _ScratchpadManagementInterface_Stub.class$javax$ejb$RemoveException);
+                                        _ScratchpadManagementInterface_Stub.removeExceptionClass);
                     }
                     throw new UnexpectedException($_id);
                 } catch (final RemarshalException $remarshalEx) {
@@ -254,10 +254,10 @@ public final class _ScratchpadManagementInterface_Stub extends Stub implements E
                     opName = "_get_EJBHome";
                     do {
                         in = _invoke(_request(opName, true));
-                        final Class<?> type = (_ScratchpadManagementInterface_Stub.class$javax$ejb$EJBHome == null) ?
-                                (_ScratchpadManagementInterface_Stub.class$javax$ejb$EJBHome =
+                        final Class<?> type = (_ScratchpadManagementInterface_Stub.ejbHomeClass == null) ?
+                                (_ScratchpadManagementInterface_Stub.ejbHomeClass =
                                         classForName("javax.ejb.EJBHome")) :
-                                _ScratchpadManagementInterface_Stub.class$javax$ejb$EJBHome;
+                                _ScratchpadManagementInterface_Stub.ejbHomeClass;
                         // The home arrives as a CORBA object reference and must be narrowed before
                         // the cast to EJBHome is valid for a remote IIOP stub.
                         final Object ref = in.read_Object();

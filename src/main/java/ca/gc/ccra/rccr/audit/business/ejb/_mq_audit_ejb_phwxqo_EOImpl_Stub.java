@@ -16,11 +16,11 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 	 * Class objects are looked up lazily by name on first use and cached in these fields;
 	 * concurrent first calls may each perform the lookup, which yields the same Class.
 	 */
-	private static java.lang.Class class$ca$gc$ccra$rccr$audit$business$AuditException;
-	private static java.lang.Class class$javax$ejb$EJBHome;
-	private static java.lang.Class class$ca$gc$ccra$rccr$audit$business$Record;
-	private static java.lang.Class class$java$lang$String;
-	private static java.lang.Class class$javax$ejb$RemoveException;
+	private static java.lang.Class auditExceptionClass;
+	private static java.lang.Class ejbHomeClass;
+	private static java.lang.Class recordClass;
+	private static java.lang.Class stringClass;
+	private static java.lang.Class removeExceptionClass;
 
 
 	@Override
@@ -31,7 +31,7 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 	 * Converts a missing class into NoClassDefFoundError so the lazy lookups can be used inside
 	 * expressions without a checked exception.
 	 */
-	static java.lang.Class class$(String s) 
+	static java.lang.Class classForName(String s) 
 	{
 		try 
 		{
@@ -63,7 +63,7 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 				// The reply carries a repository id first; only the matching id is unmarshalled as
 				// the bean's checked exception, and any other id becomes UnexpectedException.
 				if (_$id.equals("IDL:javax/ejb/RemoveEx:1.0"))
-					throw (javax.ejb.RemoveException)_$in.read_value(this.class$javax$ejb$RemoveException != null ? this.class$javax$ejb$RemoveException : (this.class$javax$ejb$RemoveException = this.class$("javax.ejb.RemoveException")));
+					throw (javax.ejb.RemoveException)_$in.read_value(this.removeExceptionClass != null ? this.removeExceptionClass : (this.removeExceptionClass = this.classForName("javax.ejb.RemoveException")));
 				throw new UnexpectedException(_$id);
 			}
 			catch (org.omg.CORBA.portable.RemarshalException _$rm) 
@@ -108,8 +108,8 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 				org.omg.CORBA_2_3.portable.OutputStream _$out = (org.omg.CORBA_2_3.portable.OutputStream)this._request("writeRecord", true);
 				// Arguments are written in declaration order, record then text; the server reads
 				// them back in the same order, so swapping them breaks the call.
-				_$out.write_value(record, this.class$ca$gc$ccra$rccr$audit$business$Record != null ? this.class$ca$gc$ccra$rccr$audit$business$Record : (this.class$ca$gc$ccra$rccr$audit$business$Record = this.class$("ca.gc.ccra.rccr.audit.business.Record")));
-				_$out.write_value(text, this.class$java$lang$String != null ? this.class$java$lang$String : (this.class$java$lang$String = this.class$("java.lang.String")));
+				_$out.write_value(record, this.recordClass != null ? this.recordClass : (this.recordClass = this.classForName("ca.gc.ccra.rccr.audit.business.Record")));
+				_$out.write_value(text, this.stringClass != null ? this.stringClass : (this.stringClass = this.classForName("java.lang.String")));
 				this._invoke(_$out);
 			}
 			catch (org.omg.CORBA.portable.ApplicationException _$ex) 
@@ -119,7 +119,7 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 				// Only this id is read back as AuditException; any other application exception id
 				// is reported as UnexpectedException.
 				if (_$id.equals("IDL:ca/gc/ccra/rccr/audit/business/AuditEx:1.0"))
-					throw (ca.gc.ccra.rccr.audit.business.AuditException)_$in.read_value(this.class$ca$gc$ccra$rccr$audit$business$AuditException != null ? this.class$ca$gc$ccra$rccr$audit$business$AuditException : (this.class$ca$gc$ccra$rccr$audit$business$AuditException = this.class$("ca.gc.ccra.rccr.audit.business.AuditException")));
+					throw (ca.gc.ccra.rccr.audit.business.AuditException)_$in.read_value(this.auditExceptionClass != null ? this.auditExceptionClass : (this.auditExceptionClass = this.classForName("ca.gc.ccra.rccr.audit.business.AuditException")));
 				throw new UnexpectedException(_$id);
 			}
 			catch (org.omg.CORBA.portable.RemarshalException _$rm) 
@@ -156,7 +156,7 @@ final public class _mq_audit_ejb_phwxqo_EOImpl_Stub extends javax.rmi.CORBA.Stub
 				_$in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_$out);
 				// The returned object reference must be narrowed to EJBHome before use; a plain
 				// cast on the raw IIOP reference is not enough.
-				return (javax.ejb.EJBHome)javax.rmi.PortableRemoteObject.narrow(_$in.read_Object(), this.class$javax$ejb$EJBHome != null ? this.class$javax$ejb$EJBHome : (this.class$javax$ejb$EJBHome = this.class$("javax.ejb.EJBHome")));
+				return (javax.ejb.EJBHome)javax.rmi.PortableRemoteObject.narrow(_$in.read_Object(), this.ejbHomeClass != null ? this.ejbHomeClass : (this.ejbHomeClass = this.classForName("javax.ejb.EJBHome")));
 			}
 			catch (org.omg.CORBA.portable.ApplicationException _$ex) 
 			{

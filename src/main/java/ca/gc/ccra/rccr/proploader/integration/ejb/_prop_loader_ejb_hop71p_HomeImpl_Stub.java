@@ -36,7 +36,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
    */
   private static final String[] _type_ids = {"RMI:ca.gc.ccra.rccr.proploader.integration.ejb.prop_loader_ejb_hop71p_HomeImpl:0000000000000000", "RMI:ca.gc.ccra.rccr.proploader.integration.ejb.PropLoaderHome:0000000000000000", "RMI:javax.ejb.EJBHome:0000000000000000", "RMI:weblogic.ejb20.interfaces.RemoteHome:0000000000000000"};
   /**
-   * Resolved lazily through class$. An unsynchronized race only repeats the lookup.
+   * Resolved lazily through classForName. An unsynchronized race only repeats the lookup.
    */
   private static Class propLoaderClass;
   private static Class createExceptionClass;
@@ -65,7 +65,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
         // read_Object yields a plain CORBA reference. narrow turns it into a PropLoader stub; the
         // cast alone would fail.
         PropLoader $result = (PropLoader)PortableRemoteObject.narrow(
-                ((InputStream)$in).read_Object(), propLoaderClass == null ? (propLoaderClass = class$(
+                ((InputStream)$in).read_Object(), propLoaderClass == null ? (propLoaderClass = classForName(
                 "ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass);
         return $result;
       }
@@ -77,7 +77,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
         String $_id = $in.read_string();
         // CreateException is not declared here, so it is rethrown unchecked
         if ($_id.equals("IDL:javax/ejb/CreateEx:1.0"))
-          throw sneakyThrow((CreateException)((InputStream)$in).read_value(createExceptionClass == null ? (createExceptionClass = class$("javax.ejb.CreateException")) : createExceptionClass));
+          throw sneakyThrow((CreateException)((InputStream)$in).read_value(createExceptionClass == null ? (createExceptionClass = classForName("javax.ejb.CreateException")) : createExceptionClass));
         throw new UnexpectedException($_id);
       }
       catch (RemarshalException $ex)
@@ -106,7 +106,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
    * A missing class becomes NoClassDefFoundError. As an Error it is not caught by the handlers for
    * remote failures.
    */
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {
@@ -138,7 +138,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
         String $_id = $in.read_string();
         // RemoveException is not declared here, so it is rethrown unchecked
         if ($_id.equals("IDL:javax/ejb/RemoveEx:1.0"))
-          throw sneakyThrow((RemoveException)((InputStream)$in).read_value(removeExceptionClass == null ? (removeExceptionClass = class$("javax.ejb.RemoveException")) : removeExceptionClass));
+          throw sneakyThrow((RemoveException)((InputStream)$in).read_value(removeExceptionClass == null ? (removeExceptionClass = classForName("javax.ejb.RemoveException")) : removeExceptionClass));
         throw new UnexpectedException($_id);
       }
       catch (RemarshalException $ex)
@@ -176,7 +176,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
         String $_id = $in.read_string();
         // RemoveException is not declared here, so it is rethrown unchecked
         if ($_id.equals("IDL:javax/ejb/RemoveEx:1.0"))
-          throw sneakyThrow((RemoveException)((InputStream)$in).read_value(removeExceptionClass == null ? (removeExceptionClass = class$("javax.ejb.RemoveException")) : removeExceptionClass));
+          throw sneakyThrow((RemoveException)((InputStream)$in).read_value(removeExceptionClass == null ? (removeExceptionClass = classForName("javax.ejb.RemoveException")) : removeExceptionClass));
         throw new UnexpectedException($_id);
       }
       catch (RemarshalException $ex)
@@ -205,7 +205,7 @@ public final class _prop_loader_ejb_hop71p_HomeImpl_Stub
         // Property-style operation name, as RMI-IIOP maps getX methods.
         OutputStream $out = (OutputStream)_request("_get_EJBMetaData", true);
         $in = (InputStream)_invoke($out);
-        EJBMetaData $result = (EJBMetaData)((InputStream)$in).read_value(ejbMetaDataClass == null ? (ejbMetaDataClass = class$("javax.ejb.EJBMetaData")) : ejbMetaDataClass);
+        EJBMetaData $result = (EJBMetaData)((InputStream)$in).read_value(ejbMetaDataClass == null ? (ejbMetaDataClass = classForName("javax.ejb.EJBMetaData")) : ejbMetaDataClass);
         return $result;
       }
       catch (ApplicationException $ex)

@@ -75,27 +75,27 @@ public final class prop_loader_ejb_hop71p_EOImpl_1036_WLStub
     methods = Utilities.getRemoteRMIMethods(stubInfo.getInterfaces());
 
     getEJBHomeDescriptor = new MethodDescriptor(
-            methods[0], propLoaderClass == null ? (propLoaderClass = class$(
+            methods[0], propLoaderClass == null ? (propLoaderClass = classForName(
             "ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass, false, true, false, false, stubInfo
             .getTimeOut(methods[0]), stubInfo.getRemoteRef().getObjectID());
 
     handleDescriptor = new MethodDescriptor(
-            methods[1], propLoaderClass == null ? (propLoaderClass = class$(
+            methods[1], propLoaderClass == null ? (propLoaderClass = classForName(
             "ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass, false, true, false, false, stubInfo
             .getTimeOut(methods[1]), stubInfo.getRemoteRef().getObjectID());
 
     primaryKeyDescriptor = new MethodDescriptor(
-            methods[2], propLoaderClass == null ? (propLoaderClass = class$(
+            methods[2], propLoaderClass == null ? (propLoaderClass = classForName(
             "ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass, false, true, false, false, stubInfo
             .getTimeOut(methods[2]), stubInfo.getRemoteRef().getObjectID());
 
     isIdenticalDescriptor = new MethodDescriptor(
-            methods[3], propLoaderClass == null ? (propLoaderClass = class$(
+            methods[3], propLoaderClass == null ? (propLoaderClass = classForName(
             "ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass, false, true, false, false, stubInfo
             .getTimeOut(methods[3]), stubInfo.getRemoteRef().getObjectID());
 
     removeDescriptor = new MethodDescriptor(
-            methods[4], propLoaderClass == null ? (propLoaderClass = class$(
+            methods[4], propLoaderClass == null ? (propLoaderClass = classForName(
             "ca.gc.ccra.rccr.proploader.integration.ejb.PropLoader")) : propLoaderClass, false, true, false, false, stubInfo
             .getTimeOut(methods[4]), stubInfo.getRemoteRef().getObjectID());
 
@@ -103,7 +103,7 @@ public final class prop_loader_ejb_hop71p_EOImpl_1036_WLStub
     initialized = true;
   }
 
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {

@@ -40,19 +40,19 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			"RMI:ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever:0000000000000000" };
 
 	// Lazily loaded classes used for value marshalling
-	private static java.lang.Class class$ca$gc$ccra$rccr$security$AbstractPrincipal;
+	private static java.lang.Class abstractPrincipalClass;
 	/**
 	 * These class caches start null and are filled on first use by the conditional expressions
 	 * below. They are not synchronized. Two threads racing to fill a cache store the same Class
 	 * object, because Class.forName resolves to the same class for a given name and loader.
 	 */
-	private static java.lang.Class class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo;
-	private static java.lang.Class class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType;
-	private static java.lang.Class class$java$lang$String$arrayType;
-	private static java.lang.Class class$javax$ejb$EJBHome;
-	private static java.lang.Class class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType;
-	private static java.lang.Class class$java$lang$String;
-	private static java.lang.Class class$javax$ejb$RemoveException;
+	private static java.lang.Class userInfoClass;
+	private static java.lang.Class abstractPrincipalArrayClass;
+	private static java.lang.Class stringArrayClass;
+	private static java.lang.Class ejbHomeClass;
+	private static java.lang.Class userInfoArrayClass;
+	private static java.lang.Class stringClass;
+	private static java.lang.Class removeExceptionClass;
 
 	/**
 	 * @see ca.gc.ccra.rccr.security.userinfo.business.UserInfoRetriever#getPrincipals()
@@ -73,9 +73,9 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				// The array class, not the element class, is passed so the value is read back as
 				// AbstractPrincipal[]. The cast relies on that.
 				$result = (AbstractPrincipal[]) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType == null
-								? (class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType = class$("[Lca.gc.ccra.rccr.security.AbstractPrincipal;"))
-								: class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType));
+						(abstractPrincipalArrayClass == null
+								? (abstractPrincipalArrayClass = classForName("[Lca.gc.ccra.rccr.security.AbstractPrincipal;"))
+								: abstractPrincipalArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -100,7 +100,7 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 	}
 
 	// Loads a class by name, turning a missing class into an error
-	static java.lang.Class class$(java.lang.String s) {
+	static java.lang.Class classForName(java.lang.String s) {
 		// Class lookup happens inside expressions, so the checked ClassNotFoundException is turned
 		// into an unchecked NoClassDefFoundError. A missing class then fails the call instead of
 		// needing a throws clause.
@@ -128,14 +128,14 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				OutputStream $out = (OutputStream) _request("getUserInfo__CORBA_WStringValue", true);
 				// The String is written as a value type rather than with write_string, so a null
 				// argument can be sent and comes back as null on the server.
-				$out.write_value(aConnectedUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aConnectedUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo = class$(
+						(userInfoClass == null
+								? (userInfoClass = classForName(
 										"ca.gc.ccra.rccr.security.userinfo.business.UserInfo"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo));
+								: userInfoClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -166,10 +166,10 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				org.omg.CORBA.portable.OutputStream $out = _request("_get_userInfo__", true);
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo = class$(
+						(userInfoClass == null
+								? (userInfoClass = classForName(
 										"ca.gc.ccra.rccr.security.userinfo.business.UserInfo"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo));
+								: userInfoClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -204,15 +204,15 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				// The whole array is written as one value using the String[] class. A null array
 				// and null elements are carried as values.
 				$out.write_value(someUserPrincipalNames,
-						(class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						(stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo[]) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType = class$(
+						(userInfoArrayClass == null
+								? (userInfoArrayClass = classForName(
 										"[Lca.gc.ccra.rccr.security.userinfo.business.UserInfo;"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType));
+								: userInfoArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -241,13 +241,13 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			try {
 				// This operation is not overloaded, so its wire name is the bare method name.
 				OutputStream $out = (OutputStream) _request("getTopLevelGroupUsernames", true);
-				$out.write_value(aConnectedUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aConnectedUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -275,13 +275,13 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getGroupUsernames", true);
-				$out.write_value(anUserPrincipalName, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(anUserPrincipalName, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -309,13 +309,13 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getTopLevelUserGroups", true);
-				$out.write_value(aConnectedUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aConnectedUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -342,13 +342,13 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getUserGroups", true);
-				$out.write_value(anUserPrincipalName, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(anUserPrincipalName, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -375,13 +375,13 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getGroups", true);
-				$out.write_value(anUserPrincipalName, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(anUserPrincipalName, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -411,14 +411,14 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				// Only the name says this is asynchronous. The stub waits for the reply like every
 				// other call.
 				OutputStream $out = (OutputStream) _request("getUserInfoAsync__CORBA_WStringValue", true);
-				$out.write_value(aUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo = class$(
+						(userInfoClass == null
+								? (userInfoClass = classForName(
 										"ca.gc.ccra.rccr.security.userinfo.business.UserInfo"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo));
+								: userInfoClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -447,15 +447,15 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			try {
 				OutputStream $out = (OutputStream) _request(
 						"getUserInfoAsync__org_omg_boxedRMI_CORBA_seq1_WStringValue", true);
-				$out.write_value(someUPN, (class$java$lang$String$arrayType == null
-						? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-						: class$java$lang$String$arrayType));
+				$out.write_value(someUPN, (stringArrayClass == null
+						? (stringArrayClass = classForName("[Ljava.lang.String;"))
+						: stringArrayClass));
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo[]) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType = class$(
+						(userInfoArrayClass == null
+								? (userInfoArrayClass = classForName(
 										"[Lca.gc.ccra.rccr.security.userinfo.business.UserInfo;"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType));
+								: userInfoArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -484,15 +484,15 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			try {
 				OutputStream $out = (OutputStream) _request(
 						"getUserInfoFromPri__org_omg_boxedRMI_CORBA_seq1_WStringValue", true);
-				$out.write_value(someUPN, (class$java$lang$String$arrayType == null
-						? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-						: class$java$lang$String$arrayType));
+				$out.write_value(someUPN, (stringArrayClass == null
+						? (stringArrayClass = classForName("[Ljava.lang.String;"))
+						: stringArrayClass));
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo[]) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType = class$(
+						(userInfoArrayClass == null
+								? (userInfoArrayClass = classForName(
 										"[Lca.gc.ccra.rccr.security.userinfo.business.UserInfo;"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo$arrayType));
+								: userInfoArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -520,14 +520,14 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getUserInfoFromPri__CORBA_WStringValue", true);
-				$out.write_value(anUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(anUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (ca.gc.ccra.rccr.security.userinfo.business.UserInfo) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo == null
-								? (class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo = class$(
+						(userInfoClass == null
+								? (userInfoClass = classForName(
 										"ca.gc.ccra.rccr.security.userinfo.business.UserInfo"))
-								: class$ca$gc$ccra$rccr$security$userinfo$business$UserInfo));
+								: userInfoClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -555,14 +555,14 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getGroupPrincipals", true);
-				$out.write_value(aConnectedUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aConnectedUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (AbstractPrincipal[]) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType == null
-								? (class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType = class$(
+						(abstractPrincipalArrayClass == null
+								? (abstractPrincipalArrayClass = classForName(
 										"[Lca.gc.ccra.rccr.security.AbstractPrincipal;"))
-								: class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType));
+								: abstractPrincipalArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -589,14 +589,14 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getPrincipalFromDN", true);
-				$out.write_value(aDN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aDN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (AbstractPrincipal) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$AbstractPrincipal == null
-								? (class$ca$gc$ccra$rccr$security$AbstractPrincipal = class$(
+						(abstractPrincipalClass == null
+								? (abstractPrincipalClass = classForName(
 										"ca.gc.ccra.rccr.security.AbstractPrincipal"))
-								: class$ca$gc$ccra$rccr$security$AbstractPrincipal));
+								: abstractPrincipalClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -623,15 +623,15 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 			InputStream $in = null;
 			try {
 				OutputStream $out = (OutputStream) _request("getPrincipalsFromDNs", true);
-				$out.write_value(memberDNs, (class$java$lang$String$arrayType == null
-						? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-						: class$java$lang$String$arrayType));
+				$out.write_value(memberDNs, (stringArrayClass == null
+						? (stringArrayClass = classForName("[Ljava.lang.String;"))
+						: stringArrayClass));
 				$in = (InputStream) _invoke($out);
 				$result = (AbstractPrincipal[]) $in.read_value(
-						(class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType == null
-								? (class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType = class$(
+						(abstractPrincipalArrayClass == null
+								? (abstractPrincipalArrayClass = classForName(
 										"[Lca.gc.ccra.rccr.security.AbstractPrincipal;"))
-								: class$ca$gc$ccra$rccr$security$AbstractPrincipal$arrayType));
+								: abstractPrincipalArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -661,16 +661,16 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				// Both arguments go into the one request in declaration order: first the boxed
 				// String, then the primitive boolean. The server reads them in that same order.
 				OutputStream $out = (OutputStream) _request("getGroupDNs__CORBA_WStringValue__boolean", true);
-				$out.write_value(aConnectedUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aConnectedUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				// A primitive boolean is written directly. It has no null form, unlike the String
 				// value before it.
 				$out.write_boolean(topOnly);
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -699,13 +699,13 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				// This one-argument overload needs its own wire name so the server does not read a
 				// boolean that was never sent.
 				OutputStream $out = (OutputStream) _request("getGroupDNs__CORBA_WStringValue", true);
-				$out.write_value(aConnectedUserUPN, (class$java$lang$String == null
-						? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String));
+				$out.write_value(aConnectedUserUPN, (stringClass == null
+						? (stringClass = classForName("java.lang.String")) : stringClass));
 				$in = (InputStream) _invoke($out);
 				$result = (java.lang.String[]) $in
-						.read_value((class$java$lang$String$arrayType == null
-								? (class$java$lang$String$arrayType = class$("[Ljava.lang.String;"))
-								: class$java$lang$String$arrayType));
+						.read_value((stringArrayClass == null
+								? (stringArrayClass = classForName("[Ljava.lang.String;"))
+								: stringArrayClass));
 				return ($result);
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
@@ -745,9 +745,9 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 					// value so its fields come across, then thrown as the declared checked
 					// exception.
 					throw (javax.ejb.RemoveException) $in.read_value(
-							(class$javax$ejb$RemoveException == null
-									? (class$javax$ejb$RemoveException = class$("javax.ejb.RemoveException"))
-									: class$javax$ejb$RemoveException));
+							(removeExceptionClass == null
+									? (removeExceptionClass = classForName("javax.ejb.RemoveException"))
+									: removeExceptionClass));
 				} else {
 					throw new UnexpectedException(_id);
 				}
@@ -776,8 +776,8 @@ public final class _UserInfoRetriever_cvn3ow_EOImpl_Stub extends Stub implements
 				// A plain Java cast would not do here. narrow checks the remote type and can
 				// return a proxy that implements EJBHome.
 				$result = (javax.ejb.EJBHome) PortableRemoteObject.narrow($in.read_Object(),
-						(class$javax$ejb$EJBHome == null ? (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome"))
-								: class$javax$ejb$EJBHome));
+						(ejbHomeClass == null ? (ejbHomeClass = classForName("javax.ejb.EJBHome"))
+								: ejbHomeClass));
 				return $result;
 			} catch (ApplicationException $ex) {
 				$in = (InputStream) $ex.getInputStream();
