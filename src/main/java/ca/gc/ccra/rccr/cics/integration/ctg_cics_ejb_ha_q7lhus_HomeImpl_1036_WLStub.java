@@ -205,9 +205,9 @@ public final class ctg_cics_ejb_ha_q7lhus_HomeImpl_1036_WLStub
         (CICSRequestHandler)this.remoteRef
         .invoke(null, _m2, arrayOfObject, remoteMethods[2]);
     }
-    catch (Error|RuntimeException localError1)
+    catch (Error|RuntimeException localError)
     {
-      throw localError1;
+      throw localError;
     }
     catch (CreateException localCreateException)
     {

@@ -207,9 +207,9 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
         (Map)this.remoteRef
         .invoke(null, _m3, arrayOfObject, remoteMethods[3]);
     }
-    catch (Error|RuntimeException localError1)
+    catch (Error|RuntimeException localError)
     {
-      throw localError1;
+      throw localError;
     }
     catch (CICSException localCICSException)
     {
@@ -236,9 +236,9 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
         (CICSRequest)this.remoteRef
         .invoke(null, _m4, arrayOfObject, remoteMethods[4]);
     }
-    catch (Error|RuntimeException localError1)
+    catch (Error|RuntimeException localError)
     {
-      throw localError1;
+      throw localError;
     }
     catch (CICSException localCICSException)
     {
@@ -272,9 +272,9 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
         (String)this.remoteRef
         .invoke(null, _m5, arrayOfObject, remoteMethods[5]);
     }
-    catch (Error|RuntimeException localError1)
+    catch (Error|RuntimeException localError)
     {
-      throw localError1;
+      throw localError;
     }
     catch (CICSException localCICSException)
     {

@@ -290,7 +290,7 @@ implements EJBObject, MQRequestHandler {
         try {
             EJBHome eJBHome;
             InputStream $_in;
-            block21 : {
+            invocation : {
                 $_in = null;
                 try {
                     // Attribute getters travel as "_get_" plus the attribute name, which is the
@@ -313,7 +313,7 @@ implements EJBObject, MQRequestHandler {
                     // because a return inside the catch would come before finally released the
                     // stream.
                     eJBHome = this.getEJBHome();
-                    break block21;
+                    break invocation;
                 }
                 finally {
                     this._releaseReply($_in);
@@ -331,7 +331,7 @@ implements EJBObject, MQRequestHandler {
         try {
             Handle _result;
             org.omg.CORBA_2_3.portable.InputStream $_in;
-            block21 : {
+            invocation : {
                 $_in = null;
                 try {
                     OutputStream $_out = (OutputStream)this._request("_get_handle", true);
@@ -349,7 +349,7 @@ implements EJBObject, MQRequestHandler {
                 }
                 catch (RemarshalException $_rm) {
                     _result = this.getHandle();
-                    break block21;
+                    break invocation;
                 }
                 finally {
                     this._releaseReply($_in);
@@ -367,7 +367,7 @@ implements EJBObject, MQRequestHandler {
         try {
             Object _result;
             InputStream $_in;
-            block22 : {
+            invocation : {
                 $_in = null;
                 try {
                     OutputStream $_out = (OutputStream)this._request("_get_primaryKey", true);
@@ -384,7 +384,7 @@ implements EJBObject, MQRequestHandler {
                 }
                 catch (RemarshalException $_rm) {
                     _result = this.getPrimaryKey();
-                    break block22;
+                    break invocation;
                 }
                 finally {
                     this._releaseReply($_in);
@@ -402,7 +402,7 @@ implements EJBObject, MQRequestHandler {
         try {
             boolean $_result;
             InputStream $_in;
-            block21 : {
+            invocation : {
                 $_in = null;
                 try {
                     OutputStream $_out = (OutputStream)this._request("isIdentical", true);
@@ -421,7 +421,7 @@ implements EJBObject, MQRequestHandler {
                 }
                 catch (RemarshalException $_rm) {
                     $_result = this.isIdentical(testId);
-                    break block21;
+                    break invocation;
                 }
                 finally {
                     this._releaseReply($_in);
