@@ -49,7 +49,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                 // on. The two handleRequest overloads differ only in this name. Passing true asks
                 // for a reply, which the code reads after _invoke.
                 org.omg.CORBA_2_3.portable.OutputStream out = 
-                    (org.omg.CORBA_2_3.portable.OutputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._request("handleRequest__ca_gc_ccra_rccr_cics_integration_CICSRequest", true);
+                    (org.omg.CORBA_2_3.portable.OutputStream) this._request("handleRequest__ca_gc_ccra_rccr_cics_integration_CICSRequest", true);
 
                 // The class fields are filled lazily on first use and shared across calls. Two
                 // threads may race to fill one, which only costs a repeated lookup, because both
@@ -57,7 +57,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                 out.write_value(request, cicsRequestClass == null ? (cicsRequestClass = 
                                     loadClass("ca.gc.ccra.rccr.cics.integration.CICSRequest")) : 
                                 cicsRequestClass);
-                in = (org.omg.CORBA_2_3.portable.InputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(out);
+                in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
                 // The reply value is read with the same class the request was written with. The
                 // server returns a CICSRequest, usually the request after it was processed.
                 ca.gc.ccra.rccr.cics.integration.CICSRequest _result = 
@@ -87,7 +87,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                 // same catch blocks.
                 return handleRequest(request);
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             // CORBA system exceptions, such as a transport failure or an object that is gone, are
@@ -124,7 +124,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
                 org.omg.CORBA_2_3.portable.OutputStream out = 
-                    (org.omg.CORBA_2_3.portable.OutputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._request("handleRequest__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", 
+                    (org.omg.CORBA_2_3.portable.OutputStream) this._request("handleRequest__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", 
                                                                                                                   true);
 
                 out.write_value(inputXml, stringClass == null ? (stringClass = 
@@ -140,7 +140,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                 out.write_value(componentId, stringClass == null ? (stringClass = 
                                                   loadClass("java.lang.String")) : 
                                 stringClass);
-                in = (org.omg.CORBA_2_3.portable.InputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(out);
+                in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
                 java.lang.String _result = 
                     (java.lang.String) in.read_value(stringClass == null ? (stringClass = 
                                                       loadClass("java.lang.String")) : 
@@ -159,7 +159,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                 return handleRequest(inputXml, applicationName, locale, 
                                      componentId);
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             throw javax.rmi.CORBA.Util.mapSystemException(ex);
@@ -178,7 +178,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
                 org.omg.CORBA_2_3.portable.OutputStream out = 
-                    (org.omg.CORBA_2_3.portable.OutputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._request("handleChannelRequest", true);
+                    (org.omg.CORBA_2_3.portable.OutputStream) this._request("handleChannelRequest", true);
                 // The ChannelRequest goes by value, so it must be serializable on the wire. The
                 // reply is read as a Map value, and the server decides which concrete Map type
                 // comes back.
@@ -186,7 +186,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                                        (channelRequestClass = 
                                                 loadClass("ca.gc.ccra.rccr.cics.integration.ChannelRequest")) : 
                                 channelRequestClass);
-                in = (org.omg.CORBA_2_3.portable.InputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(out);
+                in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
                 java.util.Map _result = 
                     (java.util.Map) in.read_value(mapClass == null ? (mapClass = 
                                                loadClass("java.util.Map")) : 
@@ -204,7 +204,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             } catch (org.omg.CORBA.portable.RemarshalException _exception) {
                 return handleChannelRequest(request);
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             throw javax.rmi.CORBA.Util.mapSystemException(ex);
@@ -221,7 +221,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
         try {
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(((org.omg.CORBA.portable.ObjectImpl) this)._request("remove", true));
+                this._invoke(this._request("remove", true));
             } catch (org.omg.CORBA.portable.ApplicationException ex) {
                 in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
                 java.lang.String _id = in.read_string();
@@ -238,7 +238,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
                 // and the return statement below.
                 remove();
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
             // The reply carries no value, so in stays null unless an application exception was
             // read. _releaseReply in finally receives that null or the exception stream.
@@ -259,7 +259,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
         try {
             org.omg.CORBA.portable.InputStream in = null;
             try {
-                in = (org.omg.CORBA_2_3.portable.InputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(((org.omg.CORBA.portable.ObjectImpl) this)._request("_get_EJBHome", 
+                in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(this._request("_get_EJBHome", 
                                                                                                                                                                true));
                 // The home arrives as a plain object reference. It must be narrowed, not cast, to
                 // get a usable EJBHome stub.
@@ -274,7 +274,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             } catch (org.omg.CORBA.portable.RemarshalException _exception) {
                 return getEJBHome();
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             throw javax.rmi.CORBA.Util.mapSystemException(ex);
@@ -292,7 +292,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
         try {
             org.omg.CORBA_2_3.portable.InputStream in = null;
             try {
-                in = (org.omg.CORBA_2_3.portable.InputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(((org.omg.CORBA.portable.ObjectImpl) this)._request("_get_handle", 
+                in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(this._request("_get_handle", 
                                                                                                                                                                 true));
                 // The handle is read as an abstract interface because it may arrive either as a
                 // value or as an object reference.
@@ -304,7 +304,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             } catch (org.omg.CORBA.portable.RemarshalException _exception) {
                 return getHandle();
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             throw javax.rmi.CORBA.Util.mapSystemException(ex);
@@ -322,7 +322,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
         try {
             org.omg.CORBA.portable.InputStream in = null;
             try {
-                in = (org.omg.CORBA_2_3.portable.InputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(((org.omg.CORBA.portable.ObjectImpl) this)._request("_get_primaryKey", 
+                in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(this._request("_get_primaryKey", 
                                                                                                                                                                    true));
                 // The primary key is sent as a CORBA any, since its type is not fixed by the
                 // interface.
@@ -334,7 +334,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             } catch (org.omg.CORBA.portable.RemarshalException _exception) {
                 return getPrimaryKey();
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             throw javax.rmi.CORBA.Util.mapSystemException(ex);
@@ -354,12 +354,12 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             org.omg.CORBA.portable.InputStream in = null;
             try {
                 org.omg.CORBA_2_3.portable.OutputStream out = 
-                    (org.omg.CORBA_2_3.portable.OutputStream) ((org.omg.CORBA.portable.ObjectImpl) this)._request("isIdentical", true);
+                    (org.omg.CORBA_2_3.portable.OutputStream) this._request("isIdentical", true);
 
                 // writeRemoteObject sends obj's object reference, exporting it first if needed, so
                 // the server compares identities, not copies.
                 javax.rmi.CORBA.Util.writeRemoteObject(out, obj);
-                in = ((org.omg.CORBA.portable.ObjectImpl) this)._invoke(out);
+                in = this._invoke(out);
                 // No user exception is declared, so every ApplicationException id ends up as
                 // UnexpectedException.
                 boolean _result = in.read_boolean();
@@ -371,7 +371,7 @@ public final class _CICSRequestHandler_Stub extends javax.rmi.CORBA.Stub impleme
             } catch (org.omg.CORBA.portable.RemarshalException _exception) {
                 return isIdentical(obj);
             } finally {
-                ((org.omg.CORBA.portable.ObjectImpl) this)._releaseReply(in);
+                this._releaseReply(in);
             }
         } catch (org.omg.CORBA.SystemException ex) {
             throw javax.rmi.CORBA.Util.mapSystemException(ex);

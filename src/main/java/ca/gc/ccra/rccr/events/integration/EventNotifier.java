@@ -12,5 +12,5 @@ public interface EventNotifier extends EJBObject {
     /**
      * Each call goes over the remote reference and can fail with RemoteException.
      */
-    void fireEvent(String category, String source, String identifier, String payload) throws RemoteException;
+    void fireEvent(String eApplId, String severity, String errorCode, String description) throws RemoteException;
 }

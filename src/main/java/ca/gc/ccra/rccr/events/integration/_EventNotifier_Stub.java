@@ -36,7 +36,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
     
     public String[] _ids() { return _type_ids; }
     
-    public final void fireEvent(String s, String s_0_, String s_1_, String s_2_)
+    public final void fireEvent(String eApplId, String severity, String errorCode, String description)
 	throws RemoteException 
     {
 	try {
@@ -44,48 +44,46 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    try {
 		OutputStream outputstream
 		    = ((OutputStream)
-		       ((org.omg.CORBA.portable.ObjectImpl) this)
-			   ._request("fireEvent", true));
+		       this._request("fireEvent", true));
 		// The four strings are written as value types in parameter order. The server reads them in
 		// the same order, so reordering these calls changes which argument lands where. Null
 		// strings go out as null values, not as empty strings.
-		outputstream.write_value(s,
+		outputstream.write_value(eApplId,
 					 (stringClass == null
 					  ? (stringClass
 					     = loadClass("java.lang.String"))
 					  : stringClass));
-		outputstream.write_value(s_0_,
+		outputstream.write_value(severity,
 					 (stringClass == null
 					  ? (stringClass
 					     = loadClass("java.lang.String"))
 					  : stringClass));
-		outputstream.write_value(s_1_,
+		outputstream.write_value(errorCode,
 					 (stringClass == null
 					  ? (stringClass
 					     = loadClass("java.lang.String"))
 					  : stringClass));
-		outputstream.write_value(s_2_,
+		outputstream.write_value(description,
 					 (stringClass == null
 					  ? (stringClass
 					     = loadClass("java.lang.String"))
 					  : stringClass));
-		((org.omg.CORBA.portable.ObjectImpl) this)._invoke(outputstream);
+		this._invoke(outputstream);
 	    } catch (ApplicationException applicationexception) {
 		// In a user-exception reply, the repository id of the exception comes first in the stream.
 		// It must be read before any value that follows it.
 		inputstream
 		    = ((org.omg.CORBA_2_3.portable.InputStream)
 		       applicationexception.getInputStream());
-		String s_3_ = inputstream.read_string();
-		throw new UnexpectedException(s_3_);
+		String id = inputstream.read_string();
+		throw new UnexpectedException(id);
 	    } catch (RemarshalException remarshalexception) {
 		// A RemarshalException means the ORB wants the request sent again, so the whole call is
 		// retried by recursion with the same arguments. Each retry adds a stack frame, and there
 		// is no limit on how many times it can happen.
-		fireEvent(s, s_0_, s_1_, s_2_);
+		fireEvent(eApplId, severity, errorCode, description);
 	    } finally {
-		((org.omg.CORBA.portable.ObjectImpl) this)
-		    ._releaseReply(inputstream);
+		this._releaseReply(inputstream);
 	    }
 	} catch (SystemException systemexception) {
 	    // CORBA system exceptions are turned into their RMI equivalents, so callers only ever see
@@ -113,9 +111,8 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    try {
 		OutputStream outputstream
 		    = ((OutputStream)
-		       ((org.omg.CORBA.portable.ObjectImpl) this)
-			   ._request("remove", true));
-		((org.omg.CORBA.portable.ObjectImpl) this)._invoke(outputstream);
+		       this._request("remove", true));
+		this._invoke(outputstream);
 	    } catch (ApplicationException applicationexception) {
 		inputstream
 		    = ((org.omg.CORBA_2_3.portable.InputStream)
@@ -134,8 +131,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    } catch (RemarshalException remarshalexception) {
 		remove();
 	    } finally {
-		((org.omg.CORBA.portable.ObjectImpl) this)
-		    ._releaseReply(inputstream);
+		this._releaseReply(inputstream);
 	    }
 	} catch (SystemException systemexception) {
 	    throw Util.mapSystemException(systemexception);
@@ -148,9 +144,8 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    try {
 		inputstream
 		    = ((org.omg.CORBA_2_3.portable.InputStream)
-		       ((org.omg.CORBA.portable.ObjectImpl) this)._invoke
-		       (((org.omg.CORBA.portable.ObjectImpl) this)
-			    ._request("_get_EJBHome", true)));
+		       this._invoke
+		       (this._request("_get_EJBHome", true)));
 		// The object reference read from the reply must be narrowed before the cast. A raw CORBA
 		// reference may not implement EJBHome directly.
 		Object ejbhome = inputstream.read_Object();
@@ -170,8 +165,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    } catch (RemarshalException remarshalexception) {
 		return getEJBHome();
 	    } finally {
-		((org.omg.CORBA.portable.ObjectImpl) this)
-		    ._releaseReply(inputstream);
+		this._releaseReply(inputstream);
 	    }
 	} catch (SystemException systemexception) {
 	    throw Util.mapSystemException(systemexception);
@@ -184,9 +178,8 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    try {
 		inputstream
 		    = ((org.omg.CORBA_2_3.portable.InputStream)
-		       ((org.omg.CORBA.portable.ObjectImpl) this)._invoke
-		       (((org.omg.CORBA.portable.ObjectImpl) this)
-			    ._request("_get_handle", true)));
+		       this._invoke
+		       (this._request("_get_handle", true)));
 		// The handle is sent as an abstract interface, so it may arrive either as a value or as a
 		// reference.
 		Handle handle = (Handle) inputstream.read_abstract_interface();
@@ -200,8 +193,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    } catch (RemarshalException remarshalexception) {
 		return getHandle();
 	    } finally {
-		((org.omg.CORBA.portable.ObjectImpl) this)
-		    ._releaseReply(inputstream);
+		this._releaseReply(inputstream);
 	    }
 	} catch (SystemException systemexception) {
 	    throw Util.mapSystemException(systemexception);
@@ -214,9 +206,8 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    try {
 		inputstream
 		    = ((org.omg.CORBA_2_3.portable.InputStream)
-		       ((org.omg.CORBA.portable.ObjectImpl) this)._invoke
-		       (((org.omg.CORBA.portable.ObjectImpl) this)
-			    ._request("_get_primaryKey", true)));
+		       this._invoke
+		       (this._request("_get_primaryKey", true)));
 		// The primary key comes back as an any, so its type is known only at run time.
 		Object object = Util.readAny(inputstream);
 		return object;
@@ -229,8 +220,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    } catch (RemarshalException remarshalexception) {
 		return getPrimaryKey();
 	    } finally {
-		((org.omg.CORBA.portable.ObjectImpl) this)
-		    ._releaseReply(inputstream);
+		this._releaseReply(inputstream);
 	    }
 	} catch (SystemException systemexception) {
 	    throw Util.mapSystemException(systemexception);
@@ -244,13 +234,12 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    try {
 		OutputStream outputstream
 		    = ((OutputStream)
-		       ((org.omg.CORBA.portable.ObjectImpl) this)
-			   ._request("isIdentical", true));
+		       this._request("isIdentical", true));
 		// The argument is written as a remote reference, so the server compares object identity,
 		// not state.
 		Util.writeRemoteObject(outputstream, ejbobject);
 		inputstream
-		    = (((org.omg.CORBA.portable.ObjectImpl) this)._invoke
+		    = (this._invoke
 		       (outputstream));
 		boolean bool = inputstream.read_boolean();
 		return bool;
@@ -263,8 +252,7 @@ public final class _EventNotifier_Stub extends Stub implements EJBObject, EventN
 	    } catch (RemarshalException remarshalexception) {
 		return isIdentical(ejbobject);
 	    } finally {
-		((org.omg.CORBA.portable.ObjectImpl) this)
-		    ._releaseReply(inputstream);
+		this._releaseReply(inputstream);
 	    }
 	} catch (SystemException systemexception) {
 	    throw Util.mapSystemException(systemexception);
