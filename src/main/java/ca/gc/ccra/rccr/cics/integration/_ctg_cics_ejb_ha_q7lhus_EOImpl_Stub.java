@@ -109,10 +109,10 @@ public final class _ctg_cics_ejb_ha_q7lhus_EOImpl_Stub extends Stub
      * Sent under a mangled operation name that lists four wide-string value parameters, which
      * tells this overload apart from the CICSRequest one on the server.
      */
-    public final String handleRequest(String value1,
-                                      String value2,
-                                      String value3,
-                                      String value4) throws CICSException, RemoteException {
+    public final String handleRequest(String userid,
+                                      String password,
+                                      String requestData,
+                                      String transId) throws CICSException, RemoteException {
         try {
             do {
                 InputStream in = null;
@@ -123,22 +123,22 @@ public final class _ctg_cics_ejb_ha_q7lhus_EOImpl_Stub extends Stub
                     // Arguments are written in declaration order; the server reads them back in
                     // the same order, so reordering breaks the call.
                     out.write_value(
-                            value1,
+                            userid,
                             ((stringClass != null) ? stringClass
                                     : (stringClass = loadClass("java.lang.String"))));
 
                     out.write_value(
-                            value2,
+                            password,
                             ((stringClass != null) ? stringClass
                                     : (stringClass = loadClass("java.lang.String"))));
 
                     out.write_value(
-                            value3,
+                            requestData,
                             ((stringClass != null) ? stringClass
                                     : (stringClass = loadClass("java.lang.String"))));
 
                     out.write_value(
-                            value4,
+                            transId,
                             ((stringClass != null) ? stringClass
                                     : (stringClass = loadClass("java.lang.String"))));
 

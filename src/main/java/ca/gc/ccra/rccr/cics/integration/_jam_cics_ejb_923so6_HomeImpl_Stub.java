@@ -92,7 +92,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
         }
     }
 
-    public final void remove(Handle obj0)
+    public final void remove(Handle handle)
     throws RemoteException
     {
         InputStream in = null;
@@ -102,7 +102,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
                 OutputStream out = (OutputStream) _request("remove__javax_ejb_Handle",true);
                 // A Handle is written as an abstract interface so either a remote reference or a
                 // serialized value can be sent.
-                Util.writeAbstractObject(out,obj0);
+                Util.writeAbstractObject(out,handle);
                 // Invoke this request object through the ORB delegate.
                 _invoke(out);
                 return;
@@ -116,7 +116,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
             } catch (RemarshalException ex) {
                 // After the retried call returns, control falls out of the try with no separate
                 // return; any exception from the retry propagates unchanged.
-                remove(obj0);
+                remove(handle);
             } finally {
                 _releaseReply(in);
             }
@@ -125,7 +125,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
         }
     }
 
-    public final void remove(java.lang.Object obj0)
+    public final void remove(java.lang.Object primaryKey)
     throws RemoteException
     {
         InputStream in = null;
@@ -134,7 +134,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
                 // Call _request() on the ObjectRef (see org/omg/CORBA/portable/ObjectImpl.java)
                 OutputStream out = (OutputStream) _request("remove__java_lang_Object",true);
                 // A plain Object key has no fixed IDL type, so it travels as a CORBA any.
-                Util.writeAny(out,obj0);
+                Util.writeAny(out,primaryKey);
                 // Invoke this request object through the ORB delegate.
                 _invoke(out);
                 return;
@@ -146,7 +146,7 @@ public final class _jam_cics_ejb_923so6_HomeImpl_Stub extends Stub implements CI
                 else
                     throw new UnexpectedException(id);
             } catch (RemarshalException ex) {
-                remove(obj0);
+                remove(primaryKey);
             } finally {
                 _releaseReply(in);
             }

@@ -118,7 +118,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
     }
   }
   
-  public final String handleRequest(String paramString1, String paramString2, String paramString3, String paramString4)
+  public final String handleRequest(String userid, String password, String requestData, String transId)
     throws RemoteException, CICSException
   {
     try
@@ -131,10 +131,10 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
         OutputStream localOutputStream = (OutputStream)_request("handleRequest__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", true);
         // Arguments are written in parameter order; the server reads them back in the same order,
         // so the order must not change.
-        localOutputStream.write_value(paramString1, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-        localOutputStream.write_value(paramString2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-        localOutputStream.write_value(paramString3, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-        localOutputStream.write_value(paramString4, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+        localOutputStream.write_value(userid, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+        localOutputStream.write_value(password, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+        localOutputStream.write_value(requestData, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+        localOutputStream.write_value(transId, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
         localInputStream = (InputStream)_invoke(localOutputStream);
         return (String)localInputStream.read_value(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
       }
@@ -151,7 +151,7 @@ public final class _jca_ctg_cics_ejb_k4ci71_EOImpl_Stub
       {
         // Each retry after RemarshalException is a new recursive call with the same arguments, and
         // there is no limit on how many times this happens.
-        return handleRequest(paramString1, paramString2, paramString3, paramString4);
+        return handleRequest(userid, password, requestData, transId);
       }
       finally
       {

@@ -258,16 +258,16 @@ public final class ctg_cics_ejb_idms_c8tgpg_EOImpl_1036_WLStub
    * The four strings are sent by position. Swapping two of them here would send them to the wrong
    * remote parameters without any type error.
    */
-  public final String handleRequest(String paramString1, String paramString2, String paramString3, String paramString4)
+  public final String handleRequest(String userid, String password, String requestData, String transId)
     throws CICSException, RemoteException
   {
     try
     {
       Object[] arrayOfObject = new Object[4];
-      arrayOfObject[0] = paramString1;
-      arrayOfObject[1] = paramString2;
-      arrayOfObject[2] = paramString3;
-      arrayOfObject[3] = paramString4;
+      arrayOfObject[0] = userid;
+      arrayOfObject[1] = password;
+      arrayOfObject[2] = requestData;
+      arrayOfObject[3] = transId;
       return 
         (String)this.remoteRef
         .invoke(null, _m5, arrayOfObject, remoteMethods[5]);

@@ -36,7 +36,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	 * The operation name is mangled with the parameter types because send is overloaded. Both
 	 * overloads must keep these exact names, or the server cannot tell them apart.
 	 */
-	public final void send(java.lang.String s, java.lang.String s1) throws RemoteException {
+	public final void send(java.lang.String qName, java.lang.String message) throws RemoteException {
 		try {
 			org.omg.CORBA_2_3.portable.InputStream in = null;
 			org.omg.CORBA_2_3.portable.OutputStream out = null;
@@ -51,9 +51,9 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							"send__CORBA_WStringValue__CORBA_WStringValue", true);
 					// Strings go out as value types, so a null argument can be marshalled rather
 					// than failing locally.
-					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+					out.write_value(qName, (stringClass == null ? (stringClass = classForName("java.lang.String"))
 							: stringClass));
-					out.write_value(s1, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+					out.write_value(message, (stringClass == null ? (stringClass = classForName("java.lang.String"))
 							: stringClass));
 					// The reply stream is not kept because send has no result. In therefore stays
 					// null unless an application exception supplies one.
@@ -103,7 +103,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	 */
 	private static Class stringClass;
 
-	public final java.lang.String receiveNoWait(java.lang.String s) throws RemoteException {
+	public final java.lang.String receiveNoWait(java.lang.String qName) throws RemoteException {
 		try {
 			org.omg.CORBA_2_3.portable.InputStream in = null;
 			org.omg.CORBA_2_3.portable.OutputStream out = null;
@@ -112,7 +112,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					out = (org.omg.CORBA_2_3.portable.OutputStream) _request("receiveNoWait",
 							true);
-					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+					out.write_value(qName, (stringClass == null ? (stringClass = classForName("java.lang.String"))
 							: stringClass));
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
 
@@ -293,7 +293,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	 * This overload sends an array of strings. The boxed sequence in the operation name must stay
 	 * in step with the declared String[] parameter.
 	 */
-	public final void send(java.lang.String s, java.lang.String[] as) throws RemoteException {
+	public final void send(java.lang.String qName, java.lang.String[] messages) throws RemoteException {
 		try {
 			org.omg.CORBA_2_3.portable.InputStream in = null;
 			org.omg.CORBA_2_3.portable.OutputStream out = null;
@@ -303,13 +303,13 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							"send__CORBA_WStringValue__org_omg_boxedRMI_CORBA_seq1_WStringValue",
 							true);
 					out.write_value(
-							s,
+							qName,
 							(stringClass == null ? (stringClass = classForName("java.lang.String"))
 									: stringClass));
 					// The array class tells the stream to write a sequence of string values. A
 					// null array is still marshalled.
 					out.write_value(
-							as,
+							messages,
 							(stringArrayClass == null ? (stringArrayClass = classForName("[Ljava.lang.String;"))
 									: stringArrayClass));
 					_invoke(out);
@@ -338,7 +338,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	 * This has the same wire shape as send(String, String), but uses a separate operation name so
 	 * the server runs its xa variant.
 	 */
-	public final void xaSend(java.lang.String s, java.lang.String s1) throws RemoteException {
+	public final void xaSend(java.lang.String qName, java.lang.String message) throws RemoteException {
 		try {
 			org.omg.CORBA_2_3.portable.InputStream in = null;
 			org.omg.CORBA_2_3.portable.OutputStream out = null;
@@ -347,9 +347,9 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					out = (org.omg.CORBA_2_3.portable.OutputStream) _request(
 							"xaSend__CORBA_WStringValue__CORBA_WStringValue", true);
-					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+					out.write_value(qName, (stringClass == null ? (stringClass = classForName("java.lang.String"))
 							: stringClass));
-					out.write_value(s1, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+					out.write_value(message, (stringClass == null ? (stringClass = classForName("java.lang.String"))
 							: stringClass));
 					_invoke(out);
 
@@ -370,7 +370,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 		}
 	}
 
-	public final void xaSend(java.lang.String s, java.lang.String[] as) throws RemoteException {
+	public final void xaSend(java.lang.String qName, java.lang.String[] messages) throws RemoteException {
 		try {
 			org.omg.CORBA_2_3.portable.InputStream in = null;
 			org.omg.CORBA_2_3.portable.OutputStream out = null;
@@ -381,11 +381,11 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 							"xaSend__CORBA_WStringValue__org_omg_boxedRMI_CORBA_seq1_WStringValue",
 							true);
 					out.write_value(
-							s,
+							qName,
 							(stringClass == null ? (stringClass = classForName("java.lang.String"))
 									: stringClass));
 					out.write_value(
-							as,
+							messages,
 							(stringArrayClass == null ? (stringArrayClass = classForName("[Ljava.lang.String;"))
 									: stringArrayClass));
 					_invoke(out);
@@ -410,7 +410,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 	/**
 	 * A null result is passed back unchanged, just as with receiveNoWait.
 	 */
-	public final java.lang.String xaReceiveNoWait(java.lang.String s) throws RemoteException {
+	public final java.lang.String xaReceiveNoWait(java.lang.String qName) throws RemoteException {
 		try {
 			org.omg.CORBA_2_3.portable.InputStream in = null;
 			org.omg.CORBA_2_3.portable.OutputStream out = null;
@@ -419,7 +419,7 @@ public final class _MQRequestHandler_Stub extends Stub implements EJBObject,
 				try {
 					out = (org.omg.CORBA_2_3.portable.OutputStream) _request("xaReceiveNoWait",
 							true);
-					out.write_value(s, (stringClass == null ? (stringClass = classForName("java.lang.String"))
+					out.write_value(qName, (stringClass == null ? (stringClass = classForName("java.lang.String"))
 							: stringClass));
 					in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
 

@@ -110,7 +110,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
 
   //===============================================================
   // Method "store"
-  public final void  store(ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord p0)
+  public final void  store(ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord record)
   	throws java.rmi.RemoteException
   {
     try
@@ -122,7 +122,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
         _os = (org.omg.CORBA_2_3.portable.OutputStream) this._request("store",true);
         // The record is written as a value type, so its state is copied to the server. Changes the
         // server makes to it are not visible to the caller.
-        _os.write_value(p0,scratchpadRecordClass == null
+        _os.write_value(record,scratchpadRecordClass == null
             ? (scratchpadRecordClass = loadClass("ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord"))
             : scratchpadRecordClass);
         this._invoke(_os);
@@ -135,7 +135,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
       }
       catch (org.omg.CORBA.portable.RemarshalException _rx)
       {
-        store(p0    );
+        store(record    );
       }
       finally
       {
@@ -152,7 +152,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
 
   //===============================================================
   // Method "retrieve"
-  public final ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord  retrieve(java.lang.String p0)
+  public final ca.gc.ccra.rccr.scratchpad.business.ScratchpadRecord  retrieve(java.lang.String key)
   	throws java.rmi.RemoteException
   {
     try
@@ -164,7 +164,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
         _os = (org.omg.CORBA_2_3.portable.OutputStream) this._request("retrieve",true);
         // The key is sent as a value type rather than as a plain IDL string, so a null key can be
         // marshalled.
-        _os.write_value(p0,stringClass == null
+        _os.write_value(key,stringClass == null
             ? (stringClass = loadClass("java.lang.String"))
             : stringClass);
         _is = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_os);
@@ -182,7 +182,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
       }
       catch (org.omg.CORBA.portable.RemarshalException _rx)
       {
-        return retrieve(p0    );
+        return retrieve(key    );
       }
       finally
       {
@@ -361,7 +361,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
 
   //===============================================================
   // Method "isIdentical" from javax::ejb::EJBObject
-  public final boolean  isIdentical(javax.ejb.EJBObject p0)
+  public final boolean  isIdentical(javax.ejb.EJBObject ejbObject)
   	throws java.rmi.RemoteException
   {
     try
@@ -373,7 +373,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
         _os = (org.omg.CORBA_2_3.portable.OutputStream) this._request("isIdentical",true);
         // The argument is written as a remote object reference, which lets the server compare
         // identities. The cast assumes that every EJBObject is a java.rmi.Remote.
-        javax.rmi.CORBA.Util.writeRemoteObject(_os,p0);
+        javax.rmi.CORBA.Util.writeRemoteObject(_os,ejbObject);
         _is = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(_os);
         boolean _result;
         _result = (boolean)_is.read_boolean();
@@ -386,7 +386,7 @@ public final class _ScratchpadInterfaceBean_j3dwj7_EOImpl_Stub extends javax.rmi
       }
       catch (org.omg.CORBA.portable.RemarshalException _rx)
       {
-        return isIdentical(p0    );
+        return isIdentical(ejbObject    );
       }
       finally
       {
