@@ -112,6 +112,12 @@ public class CFNumTrail extends CobolField
 		String s = (String.valueOf(d)).toUpperCase();
 		int iE = s.indexOf('E');
 		
+		// A negative exponent, such as 5.0E-4, is written out as plain digits ("0.00050")
+		if (iE >= 0 && s.charAt(iE+1) == '-') {
+			s = new java.math.BigDecimal(s).toPlainString();
+			iE = -1;
+		}
+		
 		if (iE >= 0) {
 			int i = s.indexOf('+');
 			
@@ -121,17 +127,6 @@ public class CFNumTrail extends CobolField
 			
 			int iDecCount = Integer.valueOf(s.substring(iE+1, s.length()));
 			int iDec = s.indexOf('.');
-			
-			// A negative exponent shifts the point left, for example "5.0E-4" gives "0.00050".
-			if (iDecCount < 0) {
-				StringBuffer sbFrac = new StringBuffer("0.");
-				for (i=1; i<-iDecCount; i++) {
-					sbFrac.append("0");
-				}
-				setContents(sbFrac.toString() + s.substring(0, iDec) + s.substring(iDec+1, iE), rec);
-				return;
-			}
-			
 			StringBuffer sb = new StringBuffer(s.substring(0, iDec));
 			int j = iDec + s.substring(iDec+1, iE).length();
 			
