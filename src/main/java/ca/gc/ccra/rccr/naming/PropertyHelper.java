@@ -14,7 +14,7 @@ import javax.naming.NamingException;
 
 /**
  * Reads string entries bound under a JNDI context into maps, walking nested contexts as nested
- * maps.
+ * maps when asked to.
  */
 public class PropertyHelper {
 
@@ -42,8 +42,8 @@ public class PropertyHelper {
   }
 
   /**
-   * Only String values are kept. Subcontexts become nested maps, and any other bound object is
-   * dropped.
+   * Only String values are kept. Subcontexts become nested maps when recursive is set, and any
+   * other bound object is dropped.
    */
   private Map getProperties(Context propertyContext, boolean recursive) throws NamingException {
     Map map = new HashMap();
@@ -66,15 +66,13 @@ public class PropertyHelper {
         if (debugMode) {
           System.out.println("Loaded Property: " + propertyContext.getNameInNamespace() + " <-- " + key);
         }
-      } else if (value instanceof Context) {
+      } else if (recursive && value instanceof Context) {
         // -> Found a Context
         Context subcontext = (Context)value;
-        // Nested contexts are always walked, whatever the recursive flag says. The flag is only
-        // passed down.
         map.put(key, getProperties(subcontext, recursive));
       } else {
         if (debugMode) {
-          // This branch is reached only for non-null values that are neither String nor Context.
+          // Reached for non-null values that are neither String nor, when recursive, Context.
           System.out.println("Discarding: [" + key + ", " + value + "] - " + value.getClass().getName());
         }
       }

@@ -38,10 +38,11 @@ public class NamingHelpersTest {
       ContextUtil.bind(context, "test/naming/app/title", "Other", true);
 
       PropertyHelper helper = new PropertyHelper(ENV);
-      Map app = helper.getProperties("test/naming/app");
+      Map app = helper.getProperties("test/naming/app", true);
       assertEquals("Other", app.get("title"));
       assertEquals("jdbc:x", ((Map) app.get("db")).get("url"));
       assertEquals(2, app.size());
+      assertEquals(Map.of("title", "Other"), helper.getProperties("test/naming/app"));
       List list = helper.getMultipleProperties("test/naming/list");
       assertEquals(2, list.size());
       assertEquals("2", ((Map) list.get(1)).get("a"));
