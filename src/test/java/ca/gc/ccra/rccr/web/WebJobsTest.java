@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ca.gc.ccra.rccr.naming.ContextUtil;
+import ca.gc.ccra.rccr.security.crypto.business.CryptoService;
+import ca.gc.ccra.rccr.security.crypto.business.CryptoServiceHome;
 import ca.gc.ccra.rccr.security.crypto.client.CryptoViewHelper;
 import ca.gc.ccra.rccr.web.filter.DoubleClickChecker;
 import ca.gc.ccra.rccr.web.filter.JNLPFilter;
@@ -16,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Base64;
 import java.util.EnumSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -259,6 +262,24 @@ public class WebJobsTest {
       } finally {
          ContextUtil.bind(new InitialContext(), "ca/gc/ccra/rccr/xfer/env/strategyClassName",
                "ca.gc.ccra.rccr.xfer.strategies.EncodedUrlParmTransferStrategyImpl", true);
+      }
+   }
+
+   @Test
+   public void transferContextEncryptedWithTheConfiguredKey() throws Exception {
+      InitialContext naming = new InitialContext();
+      String key = (String) naming.lookup("ca/gc/ccra/rccr/xfer/env/cryptoKey");
+      ContextUtil.bind(naming, "ca/gc/ccra/rccr/xfer/env/cryptoKey", "another transfer key", true);
+      try {
+         String withContext = get(app + "/transfer?rep=R9&to=" + URLEncoder.encode(app + "/app/show", "UTF-8"), null, null)
+               .getHeaderField("Location");
+         String encrypted = new String(Base64.getUrlDecoder().decode(withContext.substring(withContext.indexOf('=') + 1)));
+         CryptoService crypto = ((CryptoServiceHome) ContextUtil.lookup(
+               "ca/gc/ccra/rccr/security/crypto/business/CryptoServiceHome", CryptoServiceHome.class, naming)).create();
+         String clear = new String(crypto.decrypt(encrypted, "another transfer key".getBytes()));
+         assertTrue(clear, clear.contains("=R9"));
+      } finally {
+         ContextUtil.bind(naming, "ca/gc/ccra/rccr/xfer/env/cryptoKey", key, true);
       }
    }
 

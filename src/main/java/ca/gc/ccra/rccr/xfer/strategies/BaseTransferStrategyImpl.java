@@ -10,6 +10,9 @@ import java.util.Base64;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -29,8 +32,8 @@ public abstract class BaseTransferStrategyImpl implements TransferStrategy
 	/** home interface of the crypto service */
 	protected CryptoServiceHome cryptoHome;
 	
-	/** key used to encrypt and decrypt the transfer context */
-	static final byte[] DES3_KEY = "TRANSFER_CONTEXT_DES3_KEY".getBytes();
+	/** JNDI name of the key used to encrypt and decrypt the transfer context */
+	static final String DES3_KEY_JNDI_NAME = "ca/gc/ccra/rccr/xfer/env/cryptoKey";
 	
 	
 	
@@ -129,7 +132,7 @@ public abstract class BaseTransferStrategyImpl implements TransferStrategy
 				throw e;
 			}
 		}
-		String temp = cryptoService.encrypt(clearText.getBytes(),  DES3_KEY);
+		String temp = cryptoService.encrypt(clearText.getBytes(),  getDes3Key());
 		
 		// base 64 encode the stuff
 		Base64.Encoder encoder = Base64.getUrlEncoder();
@@ -168,7 +171,22 @@ public abstract class BaseTransferStrategyImpl implements TransferStrategy
 			throw e;
 		}
 
-		return new String(cryptoService.decrypt(encryptedText, DES3_KEY));
+		return new String(cryptoService.decrypt(encryptedText, getDes3Key()));
+	}
+	
+	/**
+	 * Returns the key used to encrypt and decrypt the transfer context, as its env entry holds it.
+	 * 
+	 * @throws NamingException - indicates the env entry could not be read
+	 */
+	protected byte[] getDes3Key() throws NamingException {
+		Context context = new InitialContext();
+		try {
+			return ((String) context.lookup(DES3_KEY_JNDI_NAME)).getBytes();
+		}
+		finally {
+			context.close();
+		}
 	}
 	
 	public abstract void transfer(TransferContext tc, HttpServletRequest req, HttpServletResponse resp, String _url) throws Exception;
