@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ca.gc.ccra.rccr.naming.ContextUtil;
-import ca.gc.ccra.rccr.security.crypto.business.CryptoService;
-import ca.gc.ccra.rccr.security.crypto.business.CryptoServiceHome;
+import ca.gc.ccra.rccr.security.crypto.business.CryptoDelegate;
 import ca.gc.ccra.rccr.security.crypto.client.CryptoViewHelper;
 import ca.gc.ccra.rccr.web.filter.DoubleClickChecker;
 import ca.gc.ccra.rccr.web.filter.JNLPFilter;
@@ -274,9 +273,7 @@ public class WebJobsTest {
          String withContext = get(app + "/transfer?rep=R9&to=" + URLEncoder.encode(app + "/app/show", "UTF-8"), null, null)
                .getHeaderField("Location");
          String encrypted = new String(Base64.getUrlDecoder().decode(withContext.substring(withContext.indexOf('=') + 1)));
-         CryptoService crypto = ((CryptoServiceHome) ContextUtil.lookup(
-               "ca/gc/ccra/rccr/security/crypto/business/CryptoServiceHome", CryptoServiceHome.class, naming)).create();
-         String clear = new String(crypto.decrypt(encrypted, "another transfer key".getBytes()));
+         String clear = new String(new CryptoDelegate().decrypt(encrypted, "another transfer key".getBytes()));
          assertTrue(clear, clear.contains("=R9"));
       } finally {
          ContextUtil.bind(naming, "ca/gc/ccra/rccr/xfer/env/cryptoKey", key, true);
